@@ -1,0 +1,18 @@
+// Stand-in for Minecraft 1.12.2 / Forge, written for this project.
+package net.minecraft.entity.ai.attributes;
+
+/** An attribute value starting at the attribute's default. */
+public class ModifiableAttributeInstance implements IAttributeInstance {
+    private final IAttribute attribute;
+    private double base;
+
+    public ModifiableAttributeInstance(IAttribute attribute) {
+        this.attribute = attribute;
+        this.base = attribute.getDefaultValue();
+    }
+
+    @Override public IAttribute getAttribute() { return attribute; }
+    @Override public double getBaseValue() { return base; }
+    @Override public void func_111128_a(double value) { base = value; }
+    @Override public double getAttributeValue() { return attribute.clampValue(base); }
+}

@@ -1,0 +1,29 @@
+// Stand-in for Minecraft 1.12.2 / Forge, written for this project.
+package net.minecraft.entity.monster;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityCreature;
+import net.minecraft.entity.SharedMonsterAttributes;
+import net.minecraft.util.DamageSource;
+import net.minecraft.world.World;
+
+/** A hostile mob: attack damage attribute and melee hits (attackEntityAsMob). */
+public class EntityMob extends EntityCreature implements IMob {
+    public EntityMob(World world) {
+        super(world);
+        field_70728_aV = 5;
+    }
+
+    @Override
+    protected void func_110147_ax() {
+        super.func_110147_ax();
+        func_110140_aT().func_111150_b(SharedMonsterAttributes.field_111264_e);
+    }
+
+    /** attackEntityAsMob: the attack damage attribute as mob damage. */
+    @Override
+    public boolean func_70652_k(Entity target) {
+        float damage = (float) func_110148_a(SharedMonsterAttributes.field_111264_e).getAttributeValue();
+        return target.func_70097_a(DamageSource.func_76358_a(this), damage);
+    }
+}

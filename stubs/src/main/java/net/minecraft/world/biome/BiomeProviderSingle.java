@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.12.2 / Forge, written for this project.
+package net.minecraft.world.biome;
+
+import net.minecraft.util.math.BlockPos;
+
+/** One biome everywhere. */
+public class BiomeProviderSingle extends BiomeProvider {
+    private final Biome biome;
+
+    public BiomeProviderSingle(Biome biome) { this.biome = biome; }
+
+    @Override
+    public Biome getBiome(BlockPos pos) { return biome; }
+}
