@@ -229,7 +229,7 @@ public class LibroUmbria {
 
         // --- Fase 1 · Carga del contenido (guia.json) --------------------
 
-        private String tituloLibro = "Gu\u00c3\u00ada de Umbr\u00c3\u00ada";
+        private String tituloLibro = Txt.t("Gu{i}a de Umbr{i}a");
         private String subtituloLibro = "";
 
         private List<Cap> cargar() {
@@ -261,7 +261,7 @@ public class LibroUmbria {
                 c.titulo = "Error";
                 JsonObject o = new JsonObject();
                 o.addProperty("t", "txt");
-                o.addProperty("texto", "No se pudo cargar la gu\u00c3\u00ada (assets/umbrial/book/guia.json): " + e);
+                o.addProperty("texto", Txt.t("No se pudo cargar la gu{i}a (assets/umbrial/book/guia.json): ") + e);
                 c.elementos.add(o);
                 caps.add(c);
             } finally {

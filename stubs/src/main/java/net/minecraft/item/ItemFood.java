@@ -67,11 +67,10 @@ public class ItemFood extends Item {
     @Override
     public EnumAction func_77661_b(ItemStack stack) { return EnumAction.EAT; }
 
-    /** Starts eating (SUCCESS) when the player is hungry or the food is always edible. */
+    /** Starts eating (SUCCESS) when the player can eat (canEat: hungry or always edible, and not in creative). */
     @Override
     public ActionResult<ItemStack> func_77659_a(World world, EntityPlayer player, EnumHand hand) {
         ItemStack stack = player.func_184586_b(hand);
-        boolean canEat = alwaysEdible || player.func_71024_bL().func_75121_c();
-        return new ActionResult<>(canEat ? EnumActionResult.SUCCESS : EnumActionResult.FAIL, stack);
+        return new ActionResult<>(player.func_71043_e(alwaysEdible) ? EnumActionResult.SUCCESS : EnumActionResult.FAIL, stack);
     }
 }

@@ -93,9 +93,12 @@ public class MinecraftServer {
     }
 
     /** Host: a player joins: made in dimension 0 standing on the ground at (0, 0), spawned, PlayerLoggedInEvent posted. */
-    public EntityPlayerMP addPlayer(String name) {
-        if (DimensionManager.getWorld(0) == null) DimensionManager.initDimension(0);
-        WorldServer w = DimensionManager.getWorld(0);
+    public EntityPlayerMP addPlayer(String name) { return addPlayer(name, 0); }
+
+    /** Host: a player joins in the dimension where they left the game (as addPlayer, in that world). */
+    public EntityPlayerMP addPlayer(String name, int dim) {
+        if (DimensionManager.getWorld(dim) == null) DimensionManager.initDimension(dim);
+        WorldServer w = DimensionManager.getWorld(dim);
         EntityPlayerMP p = new EntityPlayerMP(w, name);
         p.func_70012_b(0.5, w.func_175672_r(new BlockPos(0, 0, 0)).func_177956_o(), 0.5, 0f, 0f);
         w.func_72838_d(p);

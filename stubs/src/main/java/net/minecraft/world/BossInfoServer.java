@@ -16,10 +16,16 @@ public class BossInfoServer extends BossInfo {
     }
 
     public void func_186760_a(EntityPlayerMP player) {
-        if (!players.contains(player)) players.add(player);
+        if (!players.contains(player)) {
+            players.add(player);
+            player.bossBars.add(this);
+        }
     }
 
-    public void func_186761_b(EntityPlayerMP player) { players.remove(player); }
+    public void func_186761_b(EntityPlayerMP player) {
+        players.remove(player);
+        player.bossBars.remove(this);
+    }
 
     /** Host: players that see the bar. */
     public List<EntityPlayerMP> getPlayers() { return Collections.unmodifiableList(players); }

@@ -346,6 +346,8 @@ public class World implements IBlockAccess {
             boolean hit;
             if (s.func_185904_a().func_76224_d()) {
                 hit = stopOnLiquid;
+            } else if (s.func_185904_a() == net.minecraft.block.material.Material.AIR) {
+                hit = false; // air is never hit (vanilla canCollideCheck)
             } else {
                 AxisAlignedBB bb = ignoreNoBox ? s.func_177230_c().func_180646_a(s, this, p) : s.func_177230_c().func_185496_a(s, this, p);
                 hit = bb != null && bb != Block.field_185506_k && bb.func_186670_a(p)
@@ -366,7 +368,11 @@ public class World implements IBlockAccess {
 
     // ---- no-ops (nothing drawn or heard) ----
 
+    /** Host: how many particles were asked for (nothing is drawn). */
+    public int particleCount;
+
     public void func_175688_a(EnumParticleTypes type, double x, double y, double z, double dx, double dy, double dz, int... args) {
+        particleCount++;
     }
 
     public void func_184133_a(@Nullable EntityPlayer player, BlockPos pos, SoundEvent sound, SoundCategory category, float volume, float pitch) {

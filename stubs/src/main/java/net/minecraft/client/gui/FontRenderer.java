@@ -10,6 +10,8 @@ public class FontRenderer {
     public int field_78288_b = 9;
     /** Host: every string drawn, in order (tests may clear it). */
     public final List<String> drawn = new ArrayList<String>();
+    /** Host: where each string of {@link #drawn} was drawn, {x, y} (tests clear both). */
+    public final List<int[]> drawnAt = new ArrayList<int[]>();
 
     public int func_78256_a(String text) {
         if (text == null) return 0;
@@ -24,6 +26,7 @@ public class FontRenderer {
     /** Records the string and returns the x where it ends. */
     public int func_78276_b(String text, int x, int y, int color) {
         drawn.add(text);
+        drawnAt.add(new int[]{x, y});
         return x + func_78256_a(text);
     }
 
