@@ -118,9 +118,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
     /** Host: light given (0-15), from setLightLevel. */
     public int getLightValue(IBlockState state) { return lightValue; }
 
-    /** Forge: light given at a position. */
-    public int getLightValue(IBlockState state, IBlockAccess world, BlockPos pos) { return getLightValue(state); }
-
     /** Host: light taken away (0-255): 255 for opaque cubes unless setLightOpacity says otherwise. */
     public int getLightOpacity(IBlockState state) { return lightOpacity; }
 
@@ -172,9 +169,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
     public BlockRenderLayer func_180664_k() { return BlockRenderLayer.SOLID; }
 
     public boolean func_176200_f(IBlockAccess world, BlockPos pos) { return world.func_180495_p(pos).func_185904_a().func_76222_j(); }
-
-    /** Forge: air. */
-    public boolean isAir(IBlockState state, IBlockAccess world, BlockPos pos) { return state.func_185904_a() == Material.AIR; }
 
     /** Forge: null = let the material decide. */
     @Nullable
@@ -230,11 +224,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
     /** dropBlockAsItem: drops through HarvestDropsEvent, no harvester. */
     public final void func_176226_b(World world, BlockPos pos, IBlockState state, int fortune) {
         dropWithEvent(world, pos, state, fortune, null);
-    }
-
-    /** Host (vanilla harvestBlock): the drops of a block a player broke and may harvest. */
-    public void harvestBlock(World world, EntityPlayer player, BlockPos pos, IBlockState state, @Nullable TileEntity te, ItemStack stack) {
-        dropWithEvent(world, pos, state, 0, player);
     }
 
     /** Host: getDrops, then HarvestDropsEvent, then each stack left spawned as an item entity (drop chance applied). */

@@ -19,11 +19,8 @@ public class BlockStairs extends Block {
     /** Host: straight or corner shape. */
     public static final PropertyEnum<EnumShape> SHAPE = PropertyEnum.create("shape", EnumShape.class);
 
-    private final IBlockState modelState;
-
     protected BlockStairs(IBlockState modelState) {
         super(modelState.func_185904_a());
-        this.modelState = modelState;
         Block model = modelState.func_177230_c();
         func_149711_c(model.getBlockHardness(modelState, null, null));
         func_149752_b(model.getResistance());
@@ -33,9 +30,6 @@ public class BlockStairs extends Block {
         func_180632_j(field_176227_L.func_177621_b().func_177226_a(field_176309_a, EnumFacing.NORTH)
                 .func_177226_a(HALF, EnumHalf.BOTTOM).func_177226_a(SHAPE, EnumShape.STRAIGHT));
     }
-
-    /** Host: the state the stairs were made after. */
-    public IBlockState getModelState() { return modelState; }
 
     @Override protected BlockStateContainer func_180661_e() { return new BlockStateContainer(this, field_176309_a, HALF, SHAPE); }
 

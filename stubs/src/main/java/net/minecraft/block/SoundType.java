@@ -1,7 +1,7 @@
 // Stand-in for Minecraft 1.12.2 / Forge, written for this project.
 package net.minecraft.block;
 
-/** A block's sound set; only volume and pitch are kept (nothing is played). */
+/** A block's sound set; only its name is kept (nothing is played). */
 public class SoundType {
     public static final SoundType field_185848_a = new SoundType("wood", 1.0F, 1.0F);
     public static final SoundType field_185849_b = new SoundType("ground", 1.0F, 1.0F);
@@ -10,16 +10,10 @@ public class SoundType {
     public static final SoundType field_185853_f = new SoundType("glass", 1.0F, 1.0F);
 
     private final String name;
-    private final float volume, pitch;
 
     public SoundType(String name, float volume, float pitch) {
         this.name = name;
-        this.volume = volume;
-        this.pitch = pitch;
     }
 
-    /** Host getters. */
-    public float getVolume() { return volume; }
-    public float getPitch() { return pitch; }
     @Override public String toString() { return name; }
 }

@@ -60,9 +60,6 @@ public class Minecraft {
         return instance;
     }
 
-    /** Host: forget the client (tests). */
-    public static void reset() { instance = null; }
-
     public IResourceManager func_110442_L() { return resourceManager; }
     public TextureManager func_110434_K() { return textureManager; }
     public SoundHandler func_147118_V() { return soundHandler; }

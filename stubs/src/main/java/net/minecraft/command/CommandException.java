@@ -10,8 +10,6 @@ public class CommandException extends Exception {
         this.args = args;
     }
 
-    public Object[] getErrorObjects() { return args; }
-
     /** Host: the text sent to the sender. */
     public String getText() {
         if (args == null || args.length == 0) return getMessage();

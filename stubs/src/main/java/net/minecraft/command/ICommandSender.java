@@ -3,7 +3,6 @@ package net.minecraft.command;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.util.text.ITextComponent;
-import net.minecraft.world.World;
 
 /** Whoever runs a command (players, the server console). */
 public interface ICommandSender {
@@ -12,8 +11,6 @@ public interface ICommandSender {
 
     /** getName */
     default String func_70005_c_() { return "Server"; }
-
-    default World getEntityWorld() { return null; }
 
     default Entity getCommandSenderEntity() { return null; }
 

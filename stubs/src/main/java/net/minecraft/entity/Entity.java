@@ -51,13 +51,13 @@ public class Entity {
 
     /** Host: collided vertically in the last move; position at the start of the tick. */
     public boolean collidedVertically;
-    public double prevPosX, prevPosY, prevPosZ;
+    public double prevPosX, prevPosZ;
     private AxisAlignedBB box;
     private int fire;
     private String customName = "";
     private final Set<String> tags = new LinkedHashSet<>();
     private NBTTagCompound customEntityData;
-    private boolean noGravity, sneaking, sprinting, invisible;
+    private boolean noGravity, sneaking, sprinting;
     private final Set<EntityPlayerMP> trackingPlayers = new HashSet<>();
 
     public Entity(World world) {
@@ -92,7 +92,7 @@ public class Entity {
     }
 
     public void func_70012_b(double x, double y, double z, float yaw, float pitch) {
-        prevPosX = x; prevPosY = y; prevPosZ = z;
+        prevPosX = x; prevPosZ = z;
         field_70177_z = yaw;
         field_70125_A = field_70127_C = pitch;
         func_70107_b(x, y, z);
@@ -102,7 +102,6 @@ public class Entity {
     public void func_70634_a(double x, double y, double z) { func_70012_b(x, y, z, field_70177_z, field_70125_A); }
 
     public AxisAlignedBB func_174813_aQ() { return box; }
-    public void setEntityBoundingBox(AxisAlignedBB b) { box = b; }
 
     public BlockPos func_180425_c() { return new BlockPos(field_70165_t, field_70163_u + 0.5D, field_70161_v); }
     public Vec3d func_174791_d() { return new Vec3d(field_70165_t, field_70163_u, field_70161_v); }
@@ -136,8 +135,7 @@ public class Entity {
     public void setSneaking(boolean b) { sneaking = b; }
     public boolean func_70051_ag() { return sprinting; }
     public void setSprinting(boolean b) { sprinting = b; }
-    public boolean func_82150_aj() { return invisible; }
-    public void setInvisible(boolean b) { invisible = b; }
+    public boolean func_82150_aj() { return false; }
     public boolean func_184207_aI() { return false; }
     public boolean func_184218_aH() { return false; }
     public boolean func_184222_aU() { return true; }
@@ -152,12 +150,9 @@ public class Entity {
         if (fire < t) fire = t;
     }
     public boolean func_70027_ad() { return !field_70178_ae && fire > 0; }
-    public void extinguish() { fire = 0; }
-    public int getFireTicks() { return fire; }
 
     public boolean func_145818_k_() { return !customName.isEmpty(); }
     public String func_95999_t() { return customName; }
-    public void setCustomNameTag(String name) { customName = name == null ? "" : name; }
     public String func_70005_c_() { return func_145818_k_() ? customName : getClass().getSimpleName(); }
     public ITextComponent func_145748_c_() { return new TextComponentString(func_70005_c_()); }
     public void func_145747_a(ITextComponent message) {}
@@ -199,7 +194,7 @@ public class Entity {
     /** Host: the base tick: ticks, portal cooldown, water, fire, touched blocks. */
     public void onEntityUpdate() {
         field_70173_aa++;
-        prevPosX = field_70165_t; prevPosY = field_70163_u; prevPosZ = field_70161_v;
+        prevPosX = field_70165_t; prevPosZ = field_70161_v;
         field_70127_C = field_70125_A;
         if (field_71088_bW > 0) field_71088_bW--;
         if (func_70090_H()) { field_70143_R = 0; fire = 0; }
@@ -375,8 +370,6 @@ public class Entity {
         }
         for (EntityPlayerMP p : near) if (p != this && trackingPlayers.add(p)) func_184178_b(p);
     }
-
-    public Set<EntityPlayerMP> getTrackingPlayers() { return trackingPlayers; }
 
     private void untrackAll() {
         for (EntityPlayerMP p : new HashSet<>(trackingPlayers)) { trackingPlayers.remove(p); func_184203_c(p); }

@@ -13,7 +13,6 @@ public abstract class EntityAgeable extends EntityCreature {
     /** createChild */
     public abstract EntityAgeable func_90011_a(EntityAgeable other);
 
-    public int getGrowingAge() { return growingAge; }
     public void setGrowingAge(int age) { growingAge = age; }
     @Override public boolean func_70631_g_() { return growingAge < 0; }
 

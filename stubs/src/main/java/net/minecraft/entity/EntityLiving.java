@@ -1,9 +1,7 @@
 // Stand-in for Minecraft 1.12.2 / Forge, written for this project.
 package net.minecraft.entity;
 
-import java.util.EnumMap;
 import java.util.List;
-import java.util.Map;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.ai.EntityAITasks;
 import net.minecraft.entity.ai.EntityLookHelper;
@@ -34,7 +32,6 @@ public class EntityLiving extends EntityLivingBase {
     protected PathNavigate navigator;
     private EntityLivingBase attackTarget;
     private boolean persistenceRequired, noAI;
-    private final Map<PathNodeType, Float> pathPriority = new EnumMap<>(PathNodeType.class);
 
     public EntityLiving(World world) {
         super(world);
@@ -60,17 +57,12 @@ public class EntityLiving extends EntityLivingBase {
     public EntityLookHelper func_70671_ap() { return lookHelper; }
     public EntitySenses func_70635_at() { return senses; }
 
-    public void func_184644_a(PathNodeType type, float priority) { pathPriority.put(type, priority); }
-    public float getPathPriority(PathNodeType type) { Float f = pathPriority.get(type); return f == null ? 0F : f; }
+    public void func_184644_a(PathNodeType type, float priority) { }
 
     public EntityLivingBase func_70638_az() { return attackTarget; }
     public void setAttackTarget(EntityLivingBase target) { attackTarget = target; }
 
     public void func_110163_bv() { persistenceRequired = true; }
-    public boolean isNoDespawnRequired() { return persistenceRequired; }
-    protected boolean canDespawn() { return true; }
-    public void setNoAI(boolean b) { noAI = b; }
-    public boolean isAIDisabled() { return noAI; }
 
     public IEntityLivingData func_180482_a(DifficultyInstance difficulty, IEntityLivingData data) { return data; }
     public boolean func_70601_bi() { return true; }
@@ -115,7 +107,6 @@ public class EntityLiving extends EntityLivingBase {
         lookHelper.reset();
         field_70715_bh.onUpdateTasks();
         field_70714_bg.onUpdateTasks();
-        navigator.onUpdateNavigation();
         func_70619_bc();
         if (!lookHelper.isLooking()) field_70759_as = field_70177_z;
     }

@@ -33,7 +33,6 @@ public class EntityLivingBase extends Entity {
     private final Map<EntityEquipmentSlot, ItemStack> equipment = new EnumMap<>(EntityEquipmentSlot.class);
     private float health;
     private boolean dead;
-    private EntityLivingBase revengeTarget;
 
     public float field_70721_aZ, field_70759_as, field_70761_aq;
     /** Host: ticks since death, ticks left of "recently hit by a player", the movement inputs. */
@@ -68,9 +67,6 @@ public class EntityLivingBase extends Entity {
     public EnumCreatureAttribute getCreatureAttribute() { return EnumCreatureAttribute.UNDEFINED; }
     public boolean func_70662_br() { return getCreatureAttribute() == EnumCreatureAttribute.UNDEAD; }
     public boolean func_70631_g_() { return false; }
-
-    public EntityLivingBase getRevengeTarget() { return revengeTarget; }
-    public void setRevengeTarget(EntityLivingBase e) { revengeTarget = e; }
 
     // ---- potion effects
 
@@ -110,7 +106,6 @@ public class EntityLivingBase extends Entity {
         if (func_180431_b(src) || field_70170_p == null || field_70170_p.field_72995_K || health <= 0) return false;
         if (src.func_76347_k() && (field_70178_ae || isPotionActive(MobEffects.field_76426_n))) return false;
         Entity attacker = src.func_76346_g();
-        if (attacker instanceof EntityLivingBase && attacker != this) setRevengeTarget((EntityLivingBase) attacker);
         if (attacker instanceof EntityPlayer) recentlyHit = 100;
         LivingHurtEvent ev = new LivingHurtEvent(this, src, amount);
         if (MinecraftForge.EVENT_BUS.post(ev)) return false;

@@ -9,5 +9,4 @@ public class EntitySpawnPlacementRegistry {
     private static final Map<Class<?>, EntityLiving.SpawnPlacementType> PLACEMENTS = new HashMap<>();
 
     public static void setPlacementType(Class<? extends Entity> cls, EntityLiving.SpawnPlacementType type) { PLACEMENTS.put(cls, type); }
-    public static EntityLiving.SpawnPlacementType getPlacementForEntity(Class<?> cls) { return PLACEMENTS.get(cls); }
 }

@@ -74,8 +74,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
         Integer l = toolClasses.get(toolClass);
         return l == null ? -1 : l;
     }
-    /** Host: vanilla canHarvestBlock(state): the item can harvest blocks that need a tool. */
-    public boolean canHarvestBlock(IBlockState state) { return false; }
     /** getDestroySpeed: 1 for plain items. */
     public float func_150893_a(ItemStack stack, IBlockState state) { return 1.0F; }
     /** Host: damage added to the wielder's base attack (swords and tools). */
@@ -159,7 +157,7 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
     /** Material of tools and swords (EnumHelper.addToolMaterial makes them). */
     public static class ToolMaterial {
         private final String name;
-        private final int harvestLevel, maxUses, enchantability;
+        private final int harvestLevel, maxUses;
         private final float efficiency, attackDamage;
         private ItemStack repairMaterial = ItemStack.field_190927_a;
 
@@ -169,15 +167,12 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
             this.maxUses = maxUses;
             this.efficiency = efficiency;
             this.attackDamage = attackDamage;
-            this.enchantability = enchantability;
         }
 
-        public String name() { return name; }
         public int getHarvestLevel() { return harvestLevel; }
         public int getMaxUses() { return maxUses; }
         public float getEfficiency() { return efficiency; }
         public float getAttackDamage() { return attackDamage; }
-        public int getEnchantability() { return enchantability; }
         public ItemStack getRepairItemStack() { return repairMaterial; }
         /** Forge: the stack that repairs tools of this material. */
         public ToolMaterial setRepairItem(ItemStack stack) { repairMaterial = stack; return this; }

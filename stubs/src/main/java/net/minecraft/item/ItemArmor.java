@@ -4,20 +4,14 @@ package net.minecraft.item;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.util.SoundEvent;
 
-/** An armour piece for one slot, with its material's reduction, toughness and durability. */
+/** An armour piece for one slot, with its material's durability. */
 public class ItemArmor extends Item {
     public final EntityEquipmentSlot armorType;
-    public final int damageReduceAmount;
-    public final float toughness;
-    public final int renderIndex;
     private final ArmorMaterial material;
 
     public ItemArmor(ArmorMaterial material, int renderIndex, EntityEquipmentSlot slot) {
         this.material = material;
-        this.renderIndex = renderIndex;
         this.armorType = slot;
-        this.damageReduceAmount = material.getDamageReductionAmount(slot);
-        this.toughness = material.getToughness();
         func_77625_d(1);
         func_77656_e(material.getDurability(slot));
     }
@@ -32,14 +26,11 @@ public class ItemArmor extends Item {
         return !mat.func_190926_b() && mat.func_77973_b() == repair.func_77973_b();
     }
 
-    /** Armour material (EnumHelper.addArmorMaterial makes them). Reductions are given feet, legs, chest, head. */
+    /** Armour material (EnumHelper.addArmorMaterial makes them). */
     public static class ArmorMaterial {
         private static final int[] DURABILITY_PER_SLOT = {13, 15, 16, 11};
         private final String name, textureName;
-        private final int durability, enchantability;
-        private final int[] reductionAmounts;
-        private final SoundEvent soundEvent;
-        private final float toughness;
+        private final int durability;
         private ItemStack repairMaterial = ItemStack.field_190927_a;
 
         public ArmorMaterial(String name, String textureName, int durability, int[] reductionAmounts,
@@ -47,19 +38,10 @@ public class ItemArmor extends Item {
             this.name = name;
             this.textureName = textureName;
             this.durability = durability;
-            this.reductionAmounts = reductionAmounts.clone();
-            this.enchantability = enchantability;
-            this.soundEvent = soundEvent;
-            this.toughness = toughness;
         }
 
-        public String name() { return name; }
         public String getName() { return textureName; }
         public int getDurability(EntityEquipmentSlot slot) { return DURABILITY_PER_SLOT[slot.getIndex()] * durability; }
-        public int getDamageReductionAmount(EntityEquipmentSlot slot) { return reductionAmounts[slot.getIndex()]; }
-        public int getEnchantability() { return enchantability; }
-        public SoundEvent getSoundEvent() { return soundEvent; }
-        public float getToughness() { return toughness; }
         public ItemStack getRepairItemStack() { return repairMaterial; }
         /** Forge: the stack that repairs armour of this material. */
         public ArmorMaterial setRepairItem(ItemStack stack) { repairMaterial = stack; return this; }

@@ -3,7 +3,6 @@ package net.minecraft.item;
 
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.ActionResult;
 import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumHand;
@@ -13,34 +12,19 @@ import net.minecraft.world.World;
 public class ItemFood extends Item {
     private final int healAmount;
     private final float saturationModifier;
-    private final boolean isWolfsFavoriteMeat;
     private boolean alwaysEdible;
-    private PotionEffect potionEffect;
-    private float potionEffectProbability;
 
     public ItemFood(int amount, float saturation, boolean isWolfFood) {
         this.healAmount = amount;
         this.saturationModifier = saturation;
-        this.isWolfsFavoriteMeat = isWolfFood;
     }
-
-    public ItemFood(int amount, boolean isWolfFood) { this(amount, 0.6F, isWolfFood); }
 
     /** getHealAmount */
     public int func_150905_g(ItemStack stack) { return healAmount; }
     /** getSaturationModifier */
     public float func_150906_h(ItemStack stack) { return saturationModifier; }
-    public boolean isWolfsFavoriteMeat() { return isWolfsFavoriteMeat; }
-    public boolean isAlwaysEdible() { return alwaysEdible; }
 
     public ItemFood func_77848_i() { alwaysEdible = true; return this; }
-
-    /** Host (vanilla setPotionEffect): an effect given on eating with the probability. */
-    public ItemFood setPotionEffect(PotionEffect effect, float probability) {
-        potionEffect = effect;
-        potionEffectProbability = probability;
-        return this;
-    }
 
     /** onItemUseFinish: feeds a player (food stats), runs onFoodEaten, uses one. */
     @Override
@@ -54,12 +38,8 @@ public class ItemFood extends Item {
         return stack;
     }
 
-    /** onFoodEaten: the food's own potion effect, if any. */
-    protected void func_77849_c(ItemStack stack, World world, EntityPlayer player) {
-        if (!world.field_72995_K && potionEffect != null && world.field_73012_v.nextFloat() < potionEffectProbability) {
-            player.func_70690_d(new PotionEffect(potionEffect));
-        }
-    }
+    /** onFoodEaten: nothing here (a food's own effects come from the subclass). */
+    protected void func_77849_c(ItemStack stack, World world, EntityPlayer player) { }
 
     @Override
     public int getMaxItemUseDuration(ItemStack stack) { return 32; }

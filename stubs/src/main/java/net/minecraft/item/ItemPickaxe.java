@@ -2,14 +2,10 @@
 package net.minecraft.item;
 
 import net.minecraft.block.material.Material;
-import net.minecraft.block.state.IBlockState;
 
 /** Pickaxe: class "pickaxe", fast on rock. */
 public class ItemPickaxe extends ItemTool {
     public ItemPickaxe(Item.ToolMaterial material) {
         super(1.0F, -2.8F, material, "pickaxe", Material.field_151576_e);
     }
-
-    @Override
-    public boolean canHarvestBlock(IBlockState state) { return state.func_185904_a() == Material.field_151576_e; }
 }

@@ -3,7 +3,6 @@ package net.minecraft.item;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 import javax.annotation.Nullable;
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
@@ -44,22 +43,16 @@ public final class ItemStack {
     public int func_190916_E() { return func_190926_b() ? 0 : count; }
     public void func_190920_e(int n) { count = n; }
     public void func_190918_g(int n) { count -= n; }
-    /** Host: adds to the count. */
-    public void grow(int n) { count += n; }
     /** Host: max stack size of the item (1 for damageable items). */
     public int getMaxStackSize() { return func_190926_b() ? 64 : item.getItemStackLimit(); }
-    public boolean isStackable() { return getMaxStackSize() > 1 && !isItemStackDamageable(); }
 
     // ---- damage
     public int func_77960_j() { return damage; }
     public void func_77964_b(int d) { damage = Math.max(0, d); }
-    /** Host: the damage taken. */
-    public int getItemDamage() { return damage; }
     public int getMaxDamage() { return func_190926_b() ? 0 : item.getMaxDamage(); }
     public boolean isItemStackDamageable() {
         return !func_190926_b() && item.isDamageable() && !(tag != null && tag.func_74767_n("Unbreakable"));
     }
-    public boolean isItemDamaged() { return isItemStackDamageable() && damage > 0; }
 
     /**
      * damageItem: adds the damage unless the entity is a creative player or the stack can't be
@@ -107,22 +100,6 @@ public final class ItemStack {
 
     /** getDestroySpeed: the item's speed against the state. */
     public float func_150997_a(IBlockState state) { return func_77973_b().func_150893_a(this, state); }
-    /** Host: the item can harvest blocks needing a tool (vanilla canHarvestBlock). */
-    public boolean canHarvestBlock(IBlockState state) { return func_77973_b().canHarvestBlock(state); }
-
-    // ---- comparisons
-    /** Host: same item and damage. */
-    public boolean isItemEqual(ItemStack other) {
-        return other != null && func_77973_b() == other.func_77973_b() && damage == other.damage;
-    }
-    /** Host: same item, count, damage and tag. */
-    public static boolean areItemStacksEqual(ItemStack a, ItemStack b) {
-        if (a.func_190926_b() && b.func_190926_b()) return true;
-        return a.isItemEqual(b) && a.func_190916_E() == b.func_190916_E() && areItemStackTagsEqual(a, b);
-    }
-    public static boolean areItemStackTagsEqual(ItemStack a, ItemStack b) {
-        return Objects.equals(a.func_77942_o() ? a.tag : null, b.func_77942_o() ? b.tag : null);
-    }
 
     @Override
     public String toString() {

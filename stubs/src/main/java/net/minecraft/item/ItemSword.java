@@ -20,9 +20,6 @@ public class ItemSword extends Item {
         func_77656_e(material.getMaxUses());
     }
 
-    /** Host: the material. */
-    public Item.ToolMaterial getToolMaterial() { return material; }
-
     @Override
     public float getAttackDamage(ItemStack stack) { return attackDamage; }
 
@@ -32,9 +29,6 @@ public class ItemSword extends Item {
         Material m = state.func_185904_a();
         return m == Material.field_151585_k || m == Material.field_151584_j ? 1.5F : 1.0F;
     }
-
-    @Override
-    public boolean canHarvestBlock(IBlockState state) { return state.func_177230_c() == Blocks.field_150321_G; }
 
     @Override
     public boolean func_77644_a(ItemStack stack, EntityLivingBase target, EntityLivingBase attacker) {

@@ -13,23 +13,18 @@ import net.minecraft.world.World;
  */
 public class ItemTool extends Item {
     protected final Item.ToolMaterial toolMaterial;
-    protected final String toolClass;
     protected final Material[] effectiveOn;
-    protected float efficiency, attackDamage, attackSpeed;
+    protected float efficiency, attackDamage;
 
     protected ItemTool(float attackDamage, float attackSpeed, Item.ToolMaterial material, String toolClass, Material... effectiveOn) {
         this.toolMaterial = material;
-        this.toolClass = toolClass;
         this.effectiveOn = effectiveOn;
         this.efficiency = material.getEfficiency();
         this.attackDamage = attackDamage + material.getAttackDamage();
-        this.attackSpeed = attackSpeed;
         func_77625_d(1);
         func_77656_e(material.getMaxUses());
         setHarvestLevel(toolClass, material.getHarvestLevel());
     }
-
-    public Item.ToolMaterial getToolMaterial() { return toolMaterial; }
 
     protected boolean isEffective(IBlockState state) {
         for (String c : getToolClasses(null)) if (state.func_177230_c().isToolEffective(c, state)) return true;

@@ -3,7 +3,6 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Named values kept with their type: numbers as Byte/Short/Integer/Long/Float/Double (booleans are
@@ -30,22 +29,14 @@ public class NBTTagCompound extends NBTBase {
     }
 
     /** Host: other typed values. */
-    public void setShort(String key, short v) { map.put(key, v); }
     public void setFloat(String key, float v) { map.put(key, v); }
     public void setDouble(String key, double v) { map.put(key, v); }
     public void setString(String key, String v) { map.put(key, v); }
-    public short getShort(String key) { return num(key).shortValue(); }
     public float getFloat(String key) { return num(key).floatValue(); }
     public double getDouble(String key) { return num(key).doubleValue(); }
     public String getString(String key) { Object v = map.get(key); return v instanceof String ? (String) v : ""; }
-    /** Host: the stored tag (null when absent or not a tag). */
-    public NBTBase getTag(String key) { Object v = map.get(key); return v instanceof NBTBase ? (NBTBase) v : null; }
-    /** Host: the keys in insertion order. */
-    public Set<String> getKeySet() { return map.keySet(); }
     /** Host: forgets a key. */
     public void removeTag(String key) { map.remove(key); }
-    /** Host: true when nothing is stored. */
-    public boolean isEmpty() { return map.isEmpty(); }
     /** Host: copies every entry of other into this (nested compounds merged). */
     public void merge(NBTTagCompound other) {
         for (Map.Entry<String, Object> e : other.map.entrySet()) {

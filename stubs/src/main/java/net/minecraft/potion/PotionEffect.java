@@ -1,13 +1,12 @@
 // Stand-in for Minecraft 1.12.2 / Forge, written for this project.
 package net.minecraft.potion;
 
-/** An effect on an entity: potion, remaining ticks, amplifier (level - 1), ambient, particles. */
+/** An effect on an entity: potion, remaining ticks, amplifier (level - 1), ambient. */
 public class PotionEffect {
     private final Potion potion;
     private int duration, amplifier;
-    private boolean ambient, showParticles;
+    private boolean ambient;
 
-    public PotionEffect(Potion potion) { this(potion, 0, 0); }
     public PotionEffect(Potion potion, int duration) { this(potion, duration, 0); }
     public PotionEffect(Potion potion, int duration, int amplifier) { this(potion, duration, amplifier, false, true); }
     public PotionEffect(Potion potion, int duration, int amplifier, boolean ambient, boolean showParticles) {
@@ -15,17 +14,14 @@ public class PotionEffect {
         this.duration = duration;
         this.amplifier = amplifier;
         this.ambient = ambient;
-        this.showParticles = showParticles;
     }
     public PotionEffect(PotionEffect other) {
-        this(other.potion, other.duration, other.amplifier, other.ambient, other.showParticles);
+        this(other.potion, other.duration, other.amplifier, other.ambient, true);
     }
 
     public Potion getPotion() { return potion; }
     public int getDuration() { return duration; }
     public int getAmplifier() { return amplifier; }
-    public boolean getIsAmbient() { return ambient; }
-    public boolean doesShowParticles() { return showParticles; }
 
     /** Host: merges a new application: a higher amplifier wins; with the same one the longer duration. */
     public void combine(PotionEffect other) {
@@ -36,7 +32,6 @@ public class PotionEffect {
             duration = other.duration;
         }
         ambient = other.ambient;
-        showParticles = other.showParticles;
     }
 
     /** Host: one tick passes; true while time is left. */

@@ -10,15 +10,8 @@ import net.minecraft.entity.EntityLivingBase;
  */
 public class DamageSource {
     /** Host: common sources without an entity. */
-    public static final DamageSource IN_FIRE = new DamageSource("inFire").setFireDamage();
     public static final DamageSource ON_FIRE = new DamageSource("onFire").setFireDamage();
-    public static final DamageSource LAVA = new DamageSource("lava").setFireDamage();
     public static final DamageSource FALL = new DamageSource("fall");
-    public static final DamageSource DROWN = new DamageSource("drown");
-    public static final DamageSource GENERIC = new DamageSource("generic");
-    public static final DamageSource MAGIC = new DamageSource("magic").setMagicDamage();
-    public static final DamageSource WITHER = new DamageSource("wither");
-    public static final DamageSource OUT_OF_WORLD = new DamageSource("outOfWorld");
 
     private final String type;
     private Entity immediate, responsible;
@@ -44,10 +37,6 @@ public class DamageSource {
     /** Host: an arrow shot by {@code shooter} (may be null). */
     public static DamageSource causeArrowDamage(Entity arrow, Entity shooter) {
         return new DamageSource("arrow", arrow, shooter).setProjectile();
-    }
-    /** Host: a thrown entity thrown by {@code thrower} (may be null). */
-    public static DamageSource causeThrownDamage(Entity thrown, Entity thrower) {
-        return new DamageSource("thrown", thrown, thrower).setProjectile();
     }
 
     public String func_76355_l() { return type; }

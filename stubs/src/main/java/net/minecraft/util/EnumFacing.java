@@ -15,8 +15,6 @@ public enum EnumFacing implements IStringSerializable {
     public int getXOffset() { return dx; }
     public int getYOffset() { return dy; }
     public int getZOffset() { return dz; }
-    /** Host: the four horizontal directions (south, west, north, east). */
-    public static EnumFacing[] horizontals() { return new EnumFacing[]{SOUTH, WEST, NORTH, EAST}; }
     @Override public String getName() { return name().toLowerCase(java.util.Locale.ROOT); }
     @Override public String toString() { return getName(); }
 

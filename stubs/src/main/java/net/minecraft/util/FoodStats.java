@@ -23,9 +23,6 @@ public class FoodStats {
     /** needFood */
     public boolean func_75121_c() { return foodLevel < 20; }
 
-    public void addStats(int food, float saturationModifier) { func_75122_a(food, saturationModifier); }
-    public void addStats(ItemFood food, ItemStack stack) { func_151686_a(food, stack); }
-    public boolean needFood() { return func_75121_c(); }
     public int getFoodLevel() { return foodLevel; }
     public void setFoodLevel(int level) { foodLevel = level; }
     public float getSaturationLevel() { return saturation; }

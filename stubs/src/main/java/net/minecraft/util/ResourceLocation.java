@@ -17,8 +17,6 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
     }
 
     public String func_110624_b() { return domain; }
-    /** Host: the domain (namespace). */
-    public String getNamespace() { return domain; }
     /** Host: the path. */
     public String getPath() { return path; }
 

@@ -7,7 +7,5 @@ public class SoundEvent extends net.minecraftforge.registries.IForgeRegistryEntr
 
     public SoundEvent(ResourceLocation name) { this.name = name; }
 
-    /** Host: the sound's id. */
-    public ResourceLocation getSoundName() { return name; }
     @Override public String toString() { return name.toString(); }
 }

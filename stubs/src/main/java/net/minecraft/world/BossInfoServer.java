@@ -2,7 +2,6 @@
 package net.minecraft.world;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.util.text.ITextComponent;
@@ -26,7 +25,4 @@ public class BossInfoServer extends BossInfo {
         players.remove(player);
         player.bossBars.remove(this);
     }
-
-    /** Host: players that see the bar. */
-    public List<EntityPlayerMP> getPlayers() { return Collections.unmodifiableList(players); }
 }

@@ -102,9 +102,6 @@ public class World implements IBlockAccess {
     /** Host: whether the chunk exists (without making it). */
     public boolean isChunkLoaded(int cx, int cz) { return chunks.containsKey(key(cx, cz)); }
 
-    /** Host: the chunks made so far. */
-    public int getLoadedChunkCount() { return chunks.size(); }
-
     /** Host: makes the chunks within 4 chunks of the entity. */
     public void loadChunksAround(Entity e) {
         int cx = (int) Math.floor(e.field_70165_t) >> 4, cz = (int) Math.floor(e.field_70161_v) >> 4;
@@ -164,11 +161,7 @@ public class World implements IBlockAccess {
             IBlockState s = func_180495_p(pos);
             if (s.func_177230_c().hasTileEntity(s)) {
                 te = s.func_177230_c().createTileEntity(this, s);
-                if (te != null) {
-                    te.setWorld(this);
-                    te.setPos(new BlockPos(pos));
-                    tileEntities.put(k, te);
-                }
+                if (te != null) tileEntities.put(k, te);
             }
         }
         return te;
@@ -241,9 +234,6 @@ public class World implements IBlockAccess {
 
     /** Host: sets the time of day. */
     public void setWorldTime(long t) { worldTime = t; }
-
-    /** Host: sets the total time. */
-    public void setTotalWorldTime(long t) { totalTime = t; }
 
     public EnumDifficulty func_175659_aa() { return difficulty; }
 

@@ -23,8 +23,6 @@ public class DimensionManager {
         TYPES.put(id, type);
     }
 
-    public static boolean isDimensionRegistered(int id) { return TYPES.containsKey(id); }
-
     @Nullable
     public static DimensionType getProviderType(int id) { return TYPES.get(id); }
 

@@ -21,22 +21,13 @@ import net.minecraft.world.World;
 public class BlockFluidClassic extends Block {
     public static final PropertyInteger LEVEL = PropertyInteger.create("level", 0, 15);
 
-    protected final Fluid definedFluid;
-
     public BlockFluidClassic(Fluid fluid, Material material) {
         super(material);
-        this.definedFluid = fluid;
         fluid.setBlock(this);
         func_180632_j(field_176227_L.func_177621_b().func_177226_a(LEVEL, 0));
         func_149715_a(fluid.getLuminosity() / 15.0F);
         func_149711_c(100.0F);
         func_149713_g(3);
-    }
-
-    /** Forge: the fluid of this block. */
-    public Fluid getFluid() {
-        Fluid registered = FluidRegistry.getFluid(definedFluid.getName());
-        return registered != null ? registered : definedFluid;
     }
 
     /** Forge: whether this fluid may flow into pos (air yes; itself, blocking or portal material, other liquids no). */

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.12.2 / Forge, written for this project.
 package net.minecraftforge.fluids;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import net.minecraft.util.ResourceLocation;
@@ -10,8 +9,7 @@ import net.minecraft.util.ResourceLocation;
 public class FluidRegistry {
     private static final Map<String, Fluid> FLUIDS = new LinkedHashMap<>();
     public static final Fluid WATER = new Fluid("water", new ResourceLocation("blocks/water_still"), new ResourceLocation("blocks/water_flow"));
-    public static final Fluid LAVA = new Fluid("lava", new ResourceLocation("blocks/lava_still"), new ResourceLocation("blocks/lava_flow"))
-            .setLuminosity(15).setDensity(3000).setViscosity(6000).setTemperature(1300);
+    public static final Fluid LAVA = new Fluid("lava", new ResourceLocation("blocks/lava_still"), new ResourceLocation("blocks/lava_flow")).setLuminosity(15);
 
     static {
         registerFluid(WATER);
@@ -28,9 +26,4 @@ public class FluidRegistry {
     public static Fluid getFluid(String name) { return FLUIDS.get(name); }
 
     public static boolean isFluidRegistered(String name) { return FLUIDS.containsKey(name); }
-
-    public static boolean isFluidRegistered(Fluid fluid) { return fluid != null && FLUIDS.get(fluid.getName()) == fluid; }
-
-    /** Forge: name to fluid, in registration order. */
-    public static Map<String, Fluid> getRegisteredFluids() { return Collections.unmodifiableMap(FLUIDS); }
 }

@@ -2,12 +2,10 @@
 package net.minecraftforge.oredict;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import net.minecraft.block.Block;
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 
 /** Names for groups of stacks ("oreIron", "logWood"...); each name gets an id in order of first use. */
@@ -30,14 +28,11 @@ public class OreDictionary {
 
     public static String getOreName(int id) { return id >= 0 && id < NAMES.size() ? NAMES.get(id) : "Unknown"; }
 
-    public static void registerOre(String name, Item item) { registerOre(name, new ItemStack(item, 1, WILDCARD_VALUE)); }
     public static void registerOre(String name, Block block) { registerOre(name, new ItemStack(block, 1, WILDCARD_VALUE)); }
     public static void registerOre(String name, ItemStack stack) {
         if (stack.func_190926_b()) throw new IllegalArgumentException("Can't register an empty stack as " + name);
         ORES.get(getOreID(name)).add(stack.func_77946_l());
     }
-
-    public static List<ItemStack> getOres(String name) { return Collections.unmodifiableList(ORES.get(getOreID(name))); }
 
     /** The ids of every name the stack is registered under (same item, same damage or any). */
     public static int[] getOreIDs(ItemStack stack) {

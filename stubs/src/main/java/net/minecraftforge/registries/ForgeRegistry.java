@@ -31,9 +31,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     public boolean containsKey(ResourceLocation key) { return map.containsKey(key); }
 
     @Override
-    public boolean containsValue(V value) { return map.containsValue(value); }
-
-    @Override
     public V getValue(ResourceLocation key) { return map.get(key); }
 
     @Override
@@ -50,9 +47,4 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
 
     @Override
     public Iterator<V> iterator() { return getValuesCollection().iterator(); }
-
-    /** Host: removes every entry outside the given domain (tests reloading the mod). */
-    public void removeAllBut(String domain) {
-        map.keySet().removeIf(k -> !domain.equals(k.func_110624_b()));
-    }
 }

@@ -22,11 +22,10 @@ public class Material {
     /** Host: carpets. */
     public static final Material CARPET = new Material(false, false, false, false, true, false);
 
-    private final boolean solid, liquid, replaceable, blocksMovement, translucent, requiresTool;
+    private final boolean liquid, replaceable, blocksMovement, translucent, requiresTool;
 
     public Material(boolean solid, boolean liquid, boolean replaceable, boolean blocksMovement,
                     boolean translucent, boolean requiresTool) {
-        this.solid = solid;
         this.liquid = liquid;
         this.replaceable = replaceable;
         this.blocksMovement = blocksMovement;
@@ -37,9 +36,6 @@ public class Material {
     public boolean func_76222_j() { return replaceable; }
     public boolean func_76224_d() { return liquid; }
     public boolean func_76230_c() { return blocksMovement; }
-
-    /** Host: solid (not air, liquid, plant or fitting). */
-    public boolean isSolid() { return solid; }
 
     /** Host: blocks movement and does not let light through. */
     public boolean isOpaque() { return !translucent && blocksMovement; }

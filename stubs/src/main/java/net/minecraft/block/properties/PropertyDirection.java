@@ -9,9 +9,6 @@ import net.minecraft.util.EnumFacing;
 public class PropertyDirection extends PropertyEnum<EnumFacing> {
     protected PropertyDirection(String name, Collection<EnumFacing> values) { super(name, EnumFacing.class, values); }
 
-    /** Host (vanilla create): all six facings. */
-    public static PropertyDirection create(String name) { return create(name, f -> true); }
-
     /** Host (vanilla create): the facings the filter accepts. */
     public static PropertyDirection create(String name, Predicate<EnumFacing> filter) {
         return new PropertyDirection(name, PropertyEnum.create(name, EnumFacing.class, filter).getAllowedValues());

@@ -3,7 +3,6 @@ package net.minecraft.block.state;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -21,12 +20,10 @@ import net.minecraft.world.World;
 
 /** Makes every combination of a block's property values once (properties sorted by name). */
 public class BlockStateContainer {
-    private final Block block;
     private final ImmutableList<IProperty<?>> properties;
     private final ImmutableList<IBlockState> validStates;
 
     public BlockStateContainer(Block block, IProperty<?>... props) {
-        this.block = block;
         List<IProperty<?>> sorted = new ArrayList<>(Arrays.asList(props));
         sorted.sort(Comparator.comparing(IProperty::getName));
         for (int i = 1; i < sorted.size(); i++)
@@ -73,12 +70,6 @@ public class BlockStateContainer {
     /** Host: every state of the block. */
     public ImmutableList<IBlockState> getValidStates() { return validStates; }
 
-    /** Host: the properties, sorted by name. */
-    public Collection<IProperty<?>> getProperties() { return properties; }
-
-    /** Host: the block these states belong to. */
-    public Block getBlock() { return block; }
-
     /** The states themselves; each asks its block for behaviour. */
     public static class StateImplementation implements IBlockState {
         private final Block block;
@@ -114,10 +105,6 @@ public class BlockStateContainer {
         @Override public AxisAlignedBB func_185900_c(IBlockAccess world, BlockPos pos) { return block.func_185496_a(this, world, pos); }
         @Override public boolean func_185917_h() { return block.func_149686_d(this); }
         @Override public boolean isOpaqueCube() { return block.func_149662_c(this); }
-        @Override public int getLightValue() { return block.getLightValue(this); }
-        @Override public int getLightOpacity() { return block.getLightOpacity(this); }
-        @Override public AxisAlignedBB getCollisionBoundingBox(IBlockAccess world, BlockPos pos) { return block.func_180646_a(this, world, pos); }
-        @Override public Collection<IProperty<?>> getPropertyKeys() { return values.keySet(); }
         @Override public ImmutableMap<IProperty<?>, Comparable<?>> getProperties() { return values; }
 
         /** e.g. umbrial:portal_umbria[axis=x] */

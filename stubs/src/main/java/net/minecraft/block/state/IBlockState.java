@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.12.2 / Forge, written for this project.
 package net.minecraft.block.state;
 
-import java.util.Collection;
 import com.google.common.collect.ImmutableMap;
 import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
@@ -32,18 +31,6 @@ public interface IBlockState {
 
     /** Host: the block's isOpaqueCube for this state. */
     boolean isOpaqueCube();
-
-    /** Host: light this state gives (0-15). */
-    int getLightValue();
-
-    /** Host: light this state takes away (0-255). */
-    int getLightOpacity();
-
-    /** Host: the block's collision box here, or null. */
-    AxisAlignedBB getCollisionBoundingBox(IBlockAccess world, BlockPos pos);
-
-    /** Host: the properties of this state. */
-    Collection<IProperty<?>> getPropertyKeys();
 
     /** Host: property to value, in the container's order. */
     ImmutableMap<IProperty<?>, Comparable<?>> getProperties();

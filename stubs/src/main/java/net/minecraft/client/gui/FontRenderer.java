@@ -7,7 +7,6 @@ import java.util.List;
 /** Text measured, not drawn: every character 6 px wide, section-sign formatting codes 0 px. */
 public class FontRenderer {
     public static final int CHAR_WIDTH = 6;
-    public int field_78288_b = 9;
     /** Host: every string drawn, in order (tests may clear it). */
     public final List<String> drawn = new ArrayList<String>();
     /** Host: where each string of {@link #drawn} was drawn, {x, y} (tests clear both). */

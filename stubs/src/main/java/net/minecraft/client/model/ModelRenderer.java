@@ -6,9 +6,8 @@ import java.util.List;
 
 /** A model part: boxes, rotation point and angles, children; render counts itself (host renderCount). */
 public class ModelRenderer {
-    public final ModelBase model;
     public final int textureOffsetX, textureOffsetY;
-    public float field_78800_c, field_78797_d, rotationPointZ;
+    public float field_78800_c, field_78797_d;
     public float field_78795_f, field_78796_g, field_78808_h;
     public boolean field_78809_i;
     public boolean showModel = true;
@@ -19,7 +18,6 @@ public class ModelRenderer {
     public int renderCount;
 
     public ModelRenderer(ModelBase model, int u, int v) {
-        this.model = model;
         this.textureOffsetX = u;
         this.textureOffsetY = v;
         model.boxList.add(this);
@@ -31,7 +29,7 @@ public class ModelRenderer {
     }
 
     public void func_78793_a(float x, float y, float z) {
-        field_78800_c = x; field_78797_d = y; rotationPointZ = z;
+        field_78800_c = x; field_78797_d = y;
     }
 
     public void func_78792_a(ModelRenderer child) { childModels.add(child); }

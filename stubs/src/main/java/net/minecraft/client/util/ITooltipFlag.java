@@ -3,11 +3,4 @@ package net.minecraft.client.util;
 
 /** Whether tooltips are shown in advanced form. */
 public interface ITooltipFlag {
-    boolean isAdvanced();
-
-    enum TooltipFlags implements ITooltipFlag {
-        NORMAL, ADVANCED;
-
-        @Override public boolean isAdvanced() { return this == ADVANCED; }
-    }
 }

@@ -21,24 +21,6 @@ public class EntityAITasks {
 
     public void func_75776_a(int priority, EntityAIBase task) { entries.add(new Entry(priority, task)); }
 
-    public void removeTask(EntityAIBase task) {
-        for (Entry e : new ArrayList<>(entries)) if (e.task == task) {
-            if (e.running) task.func_75251_c();
-            entries.remove(e);
-        }
-    }
-
-    public boolean isRunning(EntityAIBase task) {
-        for (Entry e : entries) if (e.task == task && e.running) return true;
-        return false;
-    }
-
-    public List<EntityAIBase> getTasks() {
-        List<EntityAIBase> l = new ArrayList<>();
-        for (Entry e : entries) l.add(e.task);
-        return l;
-    }
-
     public void onUpdateTasks() {
         for (Entry e : new ArrayList<>(entries)) {
             if (e.running) {

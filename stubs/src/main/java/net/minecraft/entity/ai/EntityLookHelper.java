@@ -8,14 +8,13 @@ import net.minecraft.entity.EntityLiving;
 public class EntityLookHelper {
     private final EntityLiving entity;
     private boolean looking;
-    private double posX, posY, posZ;
+    private double posX, posZ;
 
     public EntityLookHelper(EntityLiving entity) { this.entity = entity; }
 
     /** setLookPositionWithEntity: the head yaw turns to the target at once. */
     public void func_75651_a(Entity target, float deltaYaw, float deltaPitch) {
         posX = target.field_70165_t;
-        posY = target.field_70163_u + target.func_70047_e();
         posZ = target.field_70161_v;
         looking = true;
         entity.field_70759_as = (float) Math.toDegrees(Math.atan2(posZ - entity.field_70161_v, posX - entity.field_70165_t)) - 90.0F;
@@ -23,7 +22,4 @@ public class EntityLookHelper {
 
     public boolean isLooking() { return looking; }
     public void reset() { looking = false; }
-    public double getLookPosX() { return posX; }
-    public double getLookPosY() { return posY; }
-    public double getLookPosZ() { return posZ; }
 }

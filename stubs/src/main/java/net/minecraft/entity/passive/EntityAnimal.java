@@ -17,7 +17,6 @@ import net.minecraft.world.World;
  */
 public abstract class EntityAnimal extends EntityAgeable {
     protected int inLove;
-    private EntityPlayer playerInLove;
 
     public EntityAnimal(World world) { super(world); }
 
@@ -36,12 +35,9 @@ public abstract class EntityAnimal extends EntityAgeable {
 
     public void setInLove(EntityPlayer player) {
         inLove = 600;
-        playerInLove = player;
     }
     public boolean isInLove() { return inLove > 0; }
-    public int getInLove() { return inLove; }
     public void resetInLove() { inLove = 0; }
-    public EntityPlayer getLoveCause() { return playerInLove; }
 
     public boolean canMateWith(EntityAnimal other) {
         return other != this && other.getClass() == getClass() && isInLove() && other.isInLove();
@@ -80,7 +76,6 @@ public abstract class EntityAnimal extends EntityAgeable {
         return super.func_70097_a(src, amount);
     }
 
-    @Override protected boolean canDespawn() { return false; }
     @Override public int func_70627_aG() { return 120; }
 
     @Override

@@ -11,7 +11,6 @@ import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.ai.attributes.IAttributeInstance;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.item.EnumAction;
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.stats.StatBase;
 import net.minecraft.util.ActionResult;
@@ -80,9 +79,6 @@ public class EntityPlayer extends EntityLivingBase implements ICommandSender {
     public void func_146105_b(ITextComponent message, boolean actionBar) { statusMessages.add(message); }
 
     @Override
-    public World getEntityWorld() { return field_70170_p; }
-
-    @Override
     public Entity getCommandSenderEntity() { return this; }
 
     @Override
@@ -98,15 +94,11 @@ public class EntityPlayer extends EntityLivingBase implements ICommandSender {
 
     /** getFoodStats */
     public FoodStats func_71024_bL() { return foodStats; }
-    public FoodStats getFoodStats() { return foodStats; }
 
     /** canEat: when hungry (or ignoring hunger) and not invulnerable. */
     public boolean func_71043_e(boolean ignoreHunger) {
         return (ignoreHunger || foodStats.func_75121_c()) && !field_71075_bZ.disableDamage;
     }
-    public boolean canEat(boolean ignoreHunger) { return func_71043_e(ignoreHunger); }
-
-    public boolean isCreative() { return field_71075_bZ.field_75098_d; }
 
     /** canPlayerEdit */
     public boolean func_175151_a(BlockPos pos, EnumFacing facing, ItemStack stack) { return field_71075_bZ.allowEdit; }

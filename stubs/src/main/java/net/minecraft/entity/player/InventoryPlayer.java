@@ -16,9 +16,8 @@ public class InventoryPlayer {
     public final NonNullList<ItemStack> offHandInventory = NonNullList.withSize(1, ItemStack.field_190927_a);
     /** Selected hotbar slot (0-8). */
     public int currentItem;
-    public EntityPlayer player;
 
-    public InventoryPlayer(EntityPlayer player) { this.player = player; }
+    public InventoryPlayer(EntityPlayer player) { }
 
     public ItemStack getCurrentItem() {
         return currentItem >= 0 && currentItem < 9 ? mainInventory.get(currentItem) : ItemStack.field_190927_a;
@@ -33,10 +32,6 @@ public class InventoryPlayer {
     private static int indexOf(int slot) { return slot < 36 ? slot : slot < 40 ? slot - 36 : 0; }
 
     public ItemStack getStackInSlot(int slot) { return listOf(slot).get(indexOf(slot)); }
-
-    public void setInventorySlotContents(int slot, ItemStack stack) {
-        listOf(slot).set(indexOf(slot), stack == null ? ItemStack.field_190927_a : stack);
-    }
 
     /** Host: total count of the given item over all slots. */
     public int count(net.minecraft.item.Item item) {

@@ -5,13 +5,11 @@ package net.minecraft.entity.player;
 public class PlayerCapabilities {
     /** isCreativeMode */
     public boolean field_75098_d;
-    public boolean disableDamage, isFlying, allowFlying, allowEdit = true;
+    public boolean disableDamage, allowEdit = true;
 
-    /** Host: switches creative on or off (creative also flies and takes no damage). */
+    /** Host: switches creative on or off (creative also takes no damage). */
     public void setCreative(boolean creative) {
         field_75098_d = creative;
-        allowFlying = creative;
         disableDamage = creative;
-        if (!creative) isFlying = false;
     }
 }

@@ -9,14 +9,14 @@ import net.minecraft.world.World;
 
 /**
  * An arrow: flies (drag 0.99, gravity 0.05); a living entity hit takes ceil(speed * damage) arrow
- * damage (plus a random bonus when critical; set on fire 5 s when the arrow burns) and the arrow
+ * damage (set on fire 5 s when the arrow burns) and the arrow
  * goes; a block hit stops it there (in ground).
  */
 public abstract class EntityArrow extends Entity {
     /** shootingEntity */
     public Entity field_70250_c;
     private double damage = 2.0D;
-    private boolean critical, inGround;
+    private boolean inGround;
 
     public EntityArrow(World world) {
         super(world);
@@ -32,18 +32,6 @@ public abstract class EntityArrow extends Entity {
         this(world, shooter.field_70165_t, shooter.field_70163_u + shooter.func_70047_e() - 0.1D, shooter.field_70161_v);
         field_70250_c = shooter;
     }
-
-    /** Host: shoot from the shooter's rotation / along a direction. */
-    public void shoot(Entity shooter, float pitch, float yaw, float pitchOffset, float velocity, float inaccuracy) {
-        EntityThrowable.aim(this, shooter, pitch, yaw, pitchOffset, velocity, inaccuracy);
-    }
-    public void shoot(double x, double y, double z, float velocity, float inaccuracy) { EntityThrowable.shoot(this, x, y, z, velocity, inaccuracy); }
-
-    public void setDamage(double d) { damage = d; }
-    public double getDamage() { return damage; }
-    public void setIsCritical(boolean b) { critical = b; }
-    public boolean getIsCritical() { return critical; }
-    public boolean isInGround() { return inGround; }
 
     @Override
     public void func_70071_h_() {
@@ -73,7 +61,6 @@ public abstract class EntityArrow extends Entity {
     protected void onHitEntity(Entity target) {
         double speed = Math.sqrt(field_70159_w * field_70159_w + field_70181_x * field_70181_x + field_70179_y * field_70179_y);
         int dmg = (int) Math.ceil(speed * damage);
-        if (critical) dmg += field_70146_Z.nextInt(dmg / 2 + 2);
         DamageSource src = DamageSource.causeArrowDamage(this, field_70250_c == null ? this : field_70250_c);
         if (func_70027_ad()) target.func_70015_d(5);
         if (target.func_70097_a(src, dmg) && target instanceof EntityLivingBase) arrowHit((EntityLivingBase) target);

@@ -41,9 +41,6 @@ public abstract class EntityThrowable extends Entity {
         aim(this, shooter, pitch, yaw, pitchOffset, velocity, inaccuracy);
     }
 
-    /** Host: shoot along (x, y, z) at the velocity, spread by the inaccuracy. */
-    public void shoot(double x, double y, double z, float velocity, float inaccuracy) { shoot(this, x, y, z, velocity, inaccuracy); }
-
     @Override
     public void func_70071_h_() {
         super.func_70071_h_();

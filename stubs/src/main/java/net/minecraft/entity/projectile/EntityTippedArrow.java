@@ -6,7 +6,5 @@ import net.minecraft.world.World;
 
 /** The arrow bows shoot. */
 public class EntityTippedArrow extends EntityArrow {
-    public EntityTippedArrow(World world) { super(world); }
-    public EntityTippedArrow(World world, double x, double y, double z) { super(world, x, y, z); }
     public EntityTippedArrow(World world, EntityLivingBase shooter) { super(world, shooter); }
 }

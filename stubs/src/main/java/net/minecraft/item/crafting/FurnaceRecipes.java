@@ -1,10 +1,8 @@
 // Stand-in for Minecraft 1.12.2 / Forge, written for this project.
 package net.minecraft.item.crafting;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import net.minecraft.block.Block;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 
@@ -19,8 +17,6 @@ public class FurnaceRecipes {
 
     /** Host: input item (any damage) to result. */
     public void addSmelting(Item input, ItemStack result, float xp) { addSmeltingRecipe(new ItemStack(input, 1, 32767), result, xp); }
-    /** Host: input block's item (any damage) to result. */
-    public void addSmeltingRecipeForBlock(Block input, ItemStack result, float xp) { addSmelting(Item.func_150898_a(input), result, xp); }
     /** Host: input stack to result. */
     public void addSmeltingRecipe(ItemStack input, ItemStack result, float xp) { func_151394_a(input, result, xp); }
 
@@ -39,15 +35,4 @@ public class FurnaceRecipes {
         }
         return ItemStack.field_190927_a;
     }
-
-    public Map<ItemStack, ItemStack> getSmeltingList() { return Collections.unmodifiableMap(smeltingList); }
-
-    public float getSmeltingExperience(ItemStack result) {
-        for (Map.Entry<ItemStack, Float> e : experienceList.entrySet())
-            if (e.getKey().isItemEqual(result)) return e.getValue();
-        return 0.0F;
-    }
-
-    /** Host: forgets every recipe (tests). */
-    public void clear() { smeltingList.clear(); experienceList.clear(); }
 }

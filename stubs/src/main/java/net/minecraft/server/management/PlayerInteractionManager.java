@@ -3,13 +3,11 @@ package net.minecraft.server.management;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
-import net.minecraft.util.ActionResult;
 import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
@@ -84,12 +82,6 @@ public class PlayerInteractionManager {
         if (stack.func_190926_b()) player.setHeldItem(hand, ItemStack.field_190927_a);
         return r;
     }
-
-    /** Host: right click in the air with the item in the hand (see EntityPlayer.useItem). */
-    public ActionResult<ItemStack> useItem(EnumHand hand) { return player.useItem(hand); }
-
-    /** Host: hits an entity with the main-hand item (see EntityPlayer.attack). */
-    public boolean attack(Entity target) { return player.attack(target); }
 
     private EnumActionResult place(ItemBlock item, ItemStack stack, BlockPos pos, EnumFacing face) {
         World world = world();

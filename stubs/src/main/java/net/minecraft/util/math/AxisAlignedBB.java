@@ -12,11 +12,6 @@ public class AxisAlignedBB {
         field_72338_b = minY;
     }
 
-    /** Host: the unit box of a block position. */
-    public AxisAlignedBB(BlockPos p) {
-        this(p.func_177958_n(), p.func_177956_o(), p.func_177952_p(), p.func_177958_n() + 1, p.func_177956_o() + 1, p.func_177952_p() + 1);
-    }
-
     public AxisAlignedBB func_72314_b(double x, double y, double z) {
         return new AxisAlignedBB(minX - x, minY - y, minZ - z, maxX + x, maxY + y, maxZ + z);
     }
@@ -29,11 +24,6 @@ public class AxisAlignedBB {
     /** Host: the box moved by the offsets. */
     public AxisAlignedBB offset(double x, double y, double z) {
         return new AxisAlignedBB(minX + x, minY + y, minZ + z, maxX + x, maxY + y, maxZ + z);
-    }
-    /** Host: true when the point is strictly inside. */
-    public boolean contains(Vec3d v) {
-        return v.field_72450_a > minX && v.field_72450_a < maxX && v.field_72448_b > minY && v.field_72448_b < maxY
-                && v.field_72449_c > minZ && v.field_72449_c < maxZ;
     }
 
     @Override public String toString() { return "box[" + minX + ", " + minY + ", " + minZ + " -> " + maxX + ", " + maxY + ", " + maxZ + "]"; }

@@ -22,10 +22,6 @@ public class Vec3d {
         double dx = x - field_72450_a, dy = y - field_72448_b, dz = z - field_72449_c;
         return dx * dx + dy * dy + dz * dz;
     }
-    /** Host: this plus the offsets. */
-    public Vec3d add(double x, double y, double z) { return new Vec3d(field_72450_a + x, field_72448_b + y, field_72449_c + z); }
-    /** Host: this times f. */
-    public Vec3d scale(double f) { return new Vec3d(field_72450_a * f, field_72448_b * f, field_72449_c * f); }
     /** Host: length. */
     public double length() { return Math.sqrt(func_72430_b(this)); }
 

@@ -3,8 +3,6 @@ package net.minecraft.util.text;
 
 /** A chat text. */
 public interface ITextComponent {
-    /** Host: the text with its formatting codes as written. */
-    String getFormattedText();
     /** Host: the text as written (codes embedded in the string stay). */
     String getUnformattedText();
 }

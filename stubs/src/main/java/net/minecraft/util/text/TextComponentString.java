@@ -7,9 +7,6 @@ public class TextComponentString implements ITextComponent {
 
     public TextComponentString(String text) { this.text = text; }
 
-    /** Host: the literal text. */
-    public String getText() { return text; }
-    @Override public String getFormattedText() { return text; }
     @Override public String getUnformattedText() { return text; }
     @Override public String toString() { return text; }
 }

@@ -4,21 +4,16 @@ package net.minecraft.world.biome;
 import net.minecraft.entity.EntityLiving;
 import net.minecraftforge.registries.IForgeRegistryEntry;
 
-/** A biome: an id and a name. */
+/** A biome: an id (its name is not kept: nothing reads it). */
 public class Biome extends IForgeRegistryEntry.Impl<Biome> {
     private final int id;
-    private final String name;
 
     /** Host: a biome with its numeric id and name. */
     public Biome(int id, String name) {
         this.id = id;
-        this.name = name;
     }
 
     public static int func_185362_a(Biome biome) { return biome.id; }
-
-    /** Host: the biome's name. */
-    public String getBiomeName() { return name; }
 
     /** A creature that may spawn: class, weight and group size. */
     public static class SpawnListEntry {

@@ -19,10 +19,9 @@ import net.minecraft.world.biome.Biome;
 public class Chunk {
     private static final Map<IBlockState, int[]> LIGHT = new IdentityHashMap<>();
 
-    /** Host: chunk coordinates and world. */
+    /** Host: chunk coordinates. */
     public final int x;
     public final int z;
-    public final World world;
     /** Host: set once the world has populated this chunk. */
     public boolean populated;
     private final IBlockState[] states;
@@ -31,7 +30,6 @@ public class Chunk {
     private final Set<Integer> emitters = new HashSet<>();
 
     public Chunk(World world, ChunkPrimer primer, int x, int z) {
-        this.world = world;
         this.x = x;
         this.z = z;
         this.states = primer.states;

@@ -8,19 +8,13 @@ import net.minecraftforge.fml.common.eventhandler.Event;
 
 /** Events about the view of the camera entity: the block state at its eyes and the fog. */
 public class EntityViewRenderEvent extends Event {
-    private final EntityRenderer renderer;
-    private final Entity entity;
     private final IBlockState state;
-    private final double renderPartialTicks;
 
     public EntityViewRenderEvent(EntityRenderer renderer, Entity entity, IBlockState state, double renderPartialTicks) {
-        this.renderer = renderer; this.entity = entity; this.state = state; this.renderPartialTicks = renderPartialTicks;
+        this.state = state;
     }
 
-    public EntityRenderer getRenderer() { return renderer; }
-    public Entity getEntity() { return entity; }
     public IBlockState getState() { return state; }
-    public double getRenderPartialTicks() { return renderPartialTicks; }
 
     /** Fog density; used only when a handler cancels the event. */
     public static class FogDensity extends EntityViewRenderEvent {

@@ -11,20 +11,13 @@ public class RenderBlockOverlayEvent extends Event {
     public enum OverlayType { FIRE, BLOCK, WATER }
 
     private final EntityPlayer player;
-    private final float renderPartialTicks;
     private final OverlayType overlayType;
-    private final IBlockState blockForOverlay;
-    private final BlockPos blockPos;
 
     public RenderBlockOverlayEvent(EntityPlayer player, float renderPartialTicks, OverlayType type, IBlockState block, BlockPos pos) {
-        this.player = player; this.renderPartialTicks = renderPartialTicks; this.overlayType = type;
-        this.blockForOverlay = block; this.blockPos = pos;
+        this.player = player; this.overlayType = type;
     }
 
     @Override public boolean isCancelable() { return true; }
     public EntityPlayer getPlayer() { return player; }
-    public float getRenderPartialTicks() { return renderPartialTicks; }
     public OverlayType getOverlayType() { return overlayType; }
-    public IBlockState getBlockForOverlay() { return blockForOverlay; }
-    public BlockPos getBlockPos() { return blockPos; }
 }

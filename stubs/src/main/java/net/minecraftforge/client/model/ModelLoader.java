@@ -33,10 +33,4 @@ public class ModelLoader {
 
     /** Host: the state mapper set for a block, or null. */
     public static IStateMapper getStateMapper(Block block) { return STATE_MAPPERS.get(block); }
-
-    /** Host: every block given a state mapper. */
-    public static Map<Block, IStateMapper> getStateMappers() { return STATE_MAPPERS; }
-
-    /** Host: forget everything (tests). */
-    public static void reset() { ITEM_MODELS.clear(); STATE_MAPPERS.clear(); }
 }

@@ -29,10 +29,5 @@ public class BrewingRecipeRegistry {
         return ItemStack.field_190927_a;
     }
 
-    public static boolean hasOutput(ItemStack input, ItemStack ingredient) { return !getOutput(input, ingredient).func_190926_b(); }
-
     public static List<BrewingRecipe> getRecipes() { return Collections.unmodifiableList(RECIPES); }
-
-    /** Host: forgets every recipe (tests). */
-    public static void clear() { RECIPES.clear(); }
 }

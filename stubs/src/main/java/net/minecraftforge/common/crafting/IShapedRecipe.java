@@ -6,6 +6,4 @@ import net.minecraft.item.crafting.IRecipe;
 /** A recipe whose ingredients sit in a grid of this size. */
 public interface IShapedRecipe extends IRecipe {
     int getRecipeWidth();
-
-    int getRecipeHeight();
 }

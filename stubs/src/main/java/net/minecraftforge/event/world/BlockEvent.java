@@ -43,7 +43,6 @@ public class BlockEvent extends Event {
 
     /** A block's drops, before they are spawned; handlers may change the list and the chance. */
     public static class HarvestDropsEvent extends BlockEvent {
-        private final int fortuneLevel;
         private float dropChance;
         private final List<ItemStack> drops;
         private final EntityPlayer harvester;
@@ -52,22 +51,17 @@ public class BlockEvent extends Event {
         public HarvestDropsEvent(World world, BlockPos pos, IBlockState state, int fortuneLevel, float dropChance,
                                  List<ItemStack> drops, EntityPlayer harvester, boolean isSilkTouching) {
             super(world, pos, state);
-            this.fortuneLevel = fortuneLevel;
             this.dropChance = dropChance;
             this.drops = drops;
             this.harvester = harvester;
             this.isSilkTouching = isSilkTouching;
         }
 
-        public int getFortuneLevel() { return fortuneLevel; }
-
         public List<ItemStack> getDrops() { return drops; }
 
         public boolean isSilkTouching() { return isSilkTouching; }
 
         public float getDropChance() { return dropChance; }
-
-        public void setDropChance(float dropChance) { this.dropChance = dropChance; }
 
         public EntityPlayer getHarvester() { return harvester; }
     }

@@ -16,34 +16,23 @@ import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.fml.common.eventhandler.Event;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.fml.relauncher.Side;
-import net.minecraftforge.registries.ForgeRegistry;
 import net.minecraftforge.registries.IForgeRegistry;
 
 /**
  * Host loader: finds the mod's classes under package com.david on the classpath, registers its
  * @Mod.EventBusSubscriber classes, makes the @Mod instance, posts the registry events and calls the
- * lifecycle @Mod.EventHandler methods, as Forge 1.12.2 does. Loads once per JVM (until {@link #reset()}).
+ * lifecycle @Mod.EventHandler methods, as Forge 1.12.2 does. Loads once per JVM.
  */
 public class Loader {
     private static final String ROOT = "com/david/";
-    /** Host: domain for registry names given without one. */
-    public static String activeModId = "umbrial";
     private static boolean loaded;
-    private static Side side;
     private static Object modInstance;
 
     public static boolean isLoaded() { return loaded; }
 
-    /** Host: the side loaded as, null before loading. */
-    public static Side getSide() { return side; }
-
-    /** Host: the instance of the @Mod class. */
-    public static Object getModInstance() { return modInstance; }
-
     public static synchronized void load(Side asSide) {
         if (loaded) return;
         loaded = true;
-        side = asSide;
         for (String v : new String[]{"Blocks", "Items", "MobEffects", "PotionTypes", "Biomes", "SoundEvents"}) {
             try { // the vanilla constants register themselves first, as the game's bootstrap does
                 Class.forName("net.minecraft.init." + v, true, loader());
@@ -64,7 +53,6 @@ public class Loader {
             }
         }
         if (modClass == null) throw new IllegalStateException("No @Mod class found under com.david on the classpath");
-        activeModId = modClass.getAnnotation(Mod.class).modid();
         try {
             Constructor<?> k = modClass.getDeclaredConstructor();
             k.setAccessible(true);
@@ -120,18 +108,6 @@ public class Loader {
                 throw new RuntimeException(e);
             }
         }
-    }
-
-    /** Host (tests): forgets the load: bus handlers, the mod's registry entries (all but minecraft:) and the instance. */
-    public static synchronized void reset() {
-        MinecraftForge.EVENT_BUS.clear();
-        for (IForgeRegistry<?> r : Arrays.asList(ForgeRegistries.BLOCKS, ForgeRegistries.ITEMS, ForgeRegistries.POTIONS,
-                ForgeRegistries.POTION_TYPES, ForgeRegistries.BIOMES, ForgeRegistries.SOUND_EVENTS, ForgeRegistries.ENTITIES,
-                ForgeRegistries.RECIPES))
-            ((ForgeRegistry<?>) r).removeAllBut("minecraft");
-        loaded = false;
-        side = null;
-        modInstance = null;
     }
 
     private static ClassLoader loader() {

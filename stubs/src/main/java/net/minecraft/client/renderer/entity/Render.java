@@ -8,7 +8,6 @@ import net.minecraft.util.ResourceLocation;
 public abstract class Render<T extends Entity> {
     /** Host: the manager this renderer was made with. */
     protected final RenderManager renderManager;
-    protected float field_76989_e;
 
     protected Render(RenderManager renderManager) { this.renderManager = renderManager; }
 
@@ -28,7 +27,4 @@ public abstract class Render<T extends Entity> {
         func_110776_a(r);
         return true;
     }
-
-    /** Host: the shadow size. */
-    public float getShadowSize() { return field_76989_e; }
 }

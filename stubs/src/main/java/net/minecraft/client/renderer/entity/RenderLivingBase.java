@@ -17,7 +17,6 @@ public abstract class RenderLivingBase<T extends EntityLivingBase> extends Rende
     public RenderLivingBase(RenderManager renderManager, ModelBase model, float shadowSize) {
         super(renderManager);
         this.mainModel = model;
-        this.field_76989_e = shadowSize;
     }
 
     public ModelBase func_177087_b() { return mainModel; }

@@ -10,12 +10,10 @@ import net.minecraft.util.ResourceLocation;
 public class RenderSnowball<T extends Entity> extends Render<T> {
     private static final ResourceLocation BLOCKS_ATLAS = new ResourceLocation("textures/atlas/blocks.png");
     public final Item item;
-    protected final RenderItem itemRenderer;
 
     public RenderSnowball(RenderManager renderManager, Item item, RenderItem itemRenderer) {
         super(renderManager);
         this.item = item;
-        this.itemRenderer = itemRenderer;
     }
 
     @Override protected ResourceLocation func_110775_a(T entity) { return BLOCKS_ATLAS; }

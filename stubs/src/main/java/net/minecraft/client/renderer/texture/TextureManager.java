@@ -5,11 +5,10 @@ import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.util.ResourceLocation;
 
-/** Binds nothing; remembers the last texture bound (host lastBound), how many binds there were and the binds in order (host bound, cleared by the host). */
+/** Binds nothing; remembers how many binds there were and the binds in order (host bound, cleared by the host). */
 public class TextureManager {
-    public ResourceLocation lastBound;
     public int bindCount;
     public final List<ResourceLocation> bound = new ArrayList<ResourceLocation>();
 
-    public void func_110577_a(ResourceLocation texture) { lastBound = texture; bindCount++; bound.add(texture); }
+    public void func_110577_a(ResourceLocation texture) { bindCount++; bound.add(texture); }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.12.2 / Forge, written for this project.
 package net.minecraft.entity.ai.attributes;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -18,5 +17,4 @@ public class AbstractAttributeMap {
     }
 
     public IAttributeInstance getAttributeInstance(IAttribute a) { return map.get(a); }
-    public Collection<IAttributeInstance> getAllAttributes() { return map.values(); }
 }

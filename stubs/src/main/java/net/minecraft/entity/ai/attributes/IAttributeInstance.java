@@ -3,8 +3,6 @@ package net.minecraft.entity.ai.attributes;
 
 /** An entity's value of one attribute. */
 public interface IAttributeInstance {
-    IAttribute getAttribute();
-    double getBaseValue();
     /** setBaseValue */
     void func_111128_a(double value);
     /** Host: the value in use (the base value, clamped). */

@@ -11,8 +11,6 @@ public class ModifiableAttributeInstance implements IAttributeInstance {
         this.base = attribute.getDefaultValue();
     }
 
-    @Override public IAttribute getAttribute() { return attribute; }
-    @Override public double getBaseValue() { return base; }
     @Override public void func_111128_a(double value) { base = value; }
     @Override public double getAttributeValue() { return attribute.clampValue(base); }
 }

@@ -20,8 +20,6 @@ public class LivingFallEvent extends LivingEvent {
 
     public float getDamageMultiplier() { return damageMultiplier; }
 
-    public void setDamageMultiplier(float damageMultiplier) { this.damageMultiplier = damageMultiplier; }
-
     @Override
     public boolean isCancelable() { return true; }
 }

@@ -21,7 +21,4 @@ public class RenderingRegistry {
 
     /** Host: every registered factory, in registration order. */
     public static Map<Class<? extends Entity>, IRenderFactory<?>> getFactories() { return FACTORIES; }
-
-    /** Host: forget everything (tests). */
-    public static void reset() { FACTORIES.clear(); }
 }

@@ -58,18 +58,6 @@ public class EventBus {
         handlers.addAll(found);
     }
 
-    /** Host: removes the handlers of a target registered before. */
-    public void unregister(Object target) {
-        if (!targets.remove(target)) return;
-        handlers.removeIf(h -> target instanceof Class ? h.owner == null && h.method.getDeclaringClass() == target : h.owner == target);
-    }
-
-    /** Host: forgets every handler (tests). */
-    public void clear() {
-        handlers.clear();
-        targets.clear();
-    }
-
     /** Calls every matching handler; returns whether the event ended canceled. */
     public boolean post(Event event) {
         Class<?> generic = event instanceof GenericEvent ? ((GenericEvent<?>) event).getGenericType() : null;

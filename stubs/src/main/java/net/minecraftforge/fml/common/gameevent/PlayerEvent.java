@@ -16,12 +16,10 @@ public class PlayerEvent extends Event {
 
     /** Posted after a player moved from one dimension to another. */
     public static class PlayerChangedDimensionEvent extends PlayerEvent {
-        public final int fromDim;
         public final int toDim;
 
         public PlayerChangedDimensionEvent(EntityPlayer player, int fromDim, int toDim) {
             super(player);
-            this.fromDim = fromDim;
             this.toDim = toDim;
         }
     }

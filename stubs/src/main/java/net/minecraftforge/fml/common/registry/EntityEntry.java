@@ -6,11 +6,10 @@ import net.minecraft.entity.Entity;
 import net.minecraft.world.World;
 import net.minecraftforge.registries.IForgeRegistryEntry;
 
-/** An entity type: its class, name, network id, spawn egg colours and a factory. */
+/** An entity type: its class, name, spawn egg colours and a factory. */
 public class EntityEntry extends IForgeRegistryEntry.Impl<EntityEntry> {
     private final Class<? extends Entity> cls;
     private final String name;
-    int id = -1;
     int[] egg;
 
     public EntityEntry(Class<? extends Entity> cls, String name) {
@@ -21,9 +20,6 @@ public class EntityEntry extends IForgeRegistryEntry.Impl<EntityEntry> {
     public Class<? extends Entity> getEntityClass() { return cls; }
 
     public String getName() { return name; }
-
-    /** Host: the network id given to the builder. */
-    public int getId() { return id; }
 
     /** Host: spawn egg colours {primary, secondary}, or null without an egg. */
     public int[] getEgg() { return egg; }

@@ -8,7 +8,6 @@ import net.minecraft.util.ResourceLocation;
 public class EntityEntryBuilder {
     private Class<? extends Entity> cls;
     private ResourceLocation id;
-    private int network = -1;
     private String name;
     private int[] egg;
 
@@ -21,7 +20,6 @@ public class EntityEntryBuilder {
 
     public EntityEntryBuilder id(ResourceLocation id, int network) {
         this.id = id;
-        this.network = network;
         return this;
     }
 
@@ -43,7 +41,6 @@ public class EntityEntryBuilder {
         if (cls == null || id == null || name == null) throw new IllegalStateException("entity, id and name are required");
         EntityEntry e = new EntityEntry(cls, name);
         e.setRegistryName(id);
-        e.id = network;
         e.egg = egg;
         return e;
     }
