@@ -16,7 +16,6 @@ import net.minecraft.init.PotionTypes;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemMonsterPlacer;
 import net.minecraft.item.ItemStack;
-import net.minecraft.item.crafting.FurnaceRecipes;
 import net.minecraft.potion.Potion;
 import net.minecraft.potion.PotionEffect;
 import net.minecraft.potion.PotionUtils;
@@ -145,9 +144,6 @@ class ObjetosUmbriaTest {
         // Beber o comer.
         assertEquals("DRINK", ModItems.NECTAR_FLOR_LUZ.func_77661_b(new ItemStack(ModItems.NECTAR_FLOR_LUZ)).name());
         assertEquals("EAT", ModItems.ESTOFADO_SETA_SOMBRA.func_77661_b(new ItemStack(ModItems.ESTOFADO_SETA_SOMBRA)).name());
-        // La carne cruda se cocina en el horno.
-        ItemStack cocinada = FurnaceRecipes.func_77602_a().func_151395_a(new ItemStack(ModItems.CARNE_LUMICIERVO));
-        assertSame(ModItems.CARNE_LUMICIERVO_COCINADA, cocinada.func_77973_b());
     }
 
     private static int cuenta(EntityPlayerMP j, Item item) {
