@@ -251,8 +251,8 @@ public class EntityLumiernaga extends EntityAmbientCreature {
         }
         field_70181_x += MathHelper.func_76126_a((field_70173_aa + getFase()) * 0.17F) * 0.0025D;
 
-        // Esquivar el suelo: si vas a pinchar, sube.
-        if (!field_70170_p.func_175623_d(new BlockPos(field_70165_t, field_70163_u - 0.5D, field_70161_v))) {
+        // Esquivar el suelo: si vas a pinchar, sube (salvo yendo a la flor, donde aterriza).
+        if (modo != FLOR && !field_70170_p.func_175623_d(new BlockPos(field_70165_t, field_70163_u - 0.5D, field_70161_v))) {
             field_70181_x += 0.03D;
         }
 

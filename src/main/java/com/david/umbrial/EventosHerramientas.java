@@ -26,6 +26,7 @@ import net.minecraft.item.crafting.FurnaceRecipes;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.RayTraceResult;
+import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
 import net.minecraftforge.common.util.FakePlayer;
 import net.minecraftforge.event.world.BlockEvent;
@@ -246,9 +247,12 @@ public class EventosHerramientas {
     /** Área 3x3 perpendicular a la cara mirada, de bloques pala-cavables. */
     private static List<BlockPos> area3x3(World mundo, BlockPos origen,
                                            EntityPlayer jugador, ItemStack pala) {
-        // The face comes from a func_174822_a trace of 6.0 that hits the origin block. Otherwise
-        // the face stays UP, which gives a horizontal layer.
-        RayTraceResult rt = jugador.func_174822_a(6.0D, 1.0F);
+        // The face comes from a 6.0 trace from the eyes along the look that hits the origin
+        // block (func_174822_a is client-only). Otherwise the face stays UP, a horizontal layer.
+        Vec3d ojos = new Vec3d(jugador.field_70165_t, jugador.field_70163_u + jugador.func_70047_e(), jugador.field_70161_v);
+        Vec3d mira = jugador.func_70040_Z();
+        RayTraceResult rt = mundo.func_147447_a(ojos, new Vec3d(ojos.field_72450_a + mira.field_72450_a * 6.0D,
+                ojos.field_72448_b + mira.field_72448_b * 6.0D, ojos.field_72449_c + mira.field_72449_c * 6.0D), false, false, true);
         EnumFacing cara = EnumFacing.UP;
         if (rt != null && rt.field_72313_a == RayTraceResult.Type.BLOCK
                 && origen.equals(rt.func_178782_a())) cara = rt.field_178784_b;

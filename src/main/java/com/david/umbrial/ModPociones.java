@@ -7,6 +7,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.potion.PotionEffect;
 import net.minecraft.potion.PotionType;
 import net.minecraft.potion.PotionUtils;
+import net.minecraftforge.common.brewing.BrewingRecipe;
 import net.minecraftforge.common.brewing.BrewingRecipeRegistry;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -39,11 +40,22 @@ public class ModPociones {
     public static void registrarRecetas() {
         ItemStack extrana = PotionUtils.func_185188_a(new ItemStack(Items.field_151068_bn), PotionTypes.field_185233_e);
         // Entrada = poción extraña; ingrediente = esquirla; salida = poción del mod.
-        BrewingRecipeRegistry.addRecipe(extrana,
+        BrewingRecipeRegistry.addRecipe(soloExtrana(extrana,
                 new ItemStack(ModItems.ESQUIRLA_LUZ),
-                PotionUtils.func_185188_a(new ItemStack(Items.field_151068_bn), ALBA));
-        BrewingRecipeRegistry.addRecipe(extrana,
+                PotionUtils.func_185188_a(new ItemStack(Items.field_151068_bn), ALBA)));
+        BrewingRecipeRegistry.addRecipe(soloExtrana(extrana,
                 new ItemStack(ModItems.ESQUIRLA_SOMBRA),
-                PotionUtils.func_185188_a(new ItemStack(Items.field_151068_bn), PENUMBRA));
+                PotionUtils.func_185188_a(new ItemStack(Items.field_151068_bn), PENUMBRA)));
+    }
+
+    /** El BrewingRecipe de Forge compara la entrada solo por objeto y daño, no por NBT:
+     *  la entrada debe ser además, por su tipo, una poción extraña. */
+    private static BrewingRecipe soloExtrana(ItemStack entrada, ItemStack ingrediente, ItemStack salida) {
+        return new BrewingRecipe(entrada, ingrediente, salida) {
+            @Override
+            public boolean isInput(ItemStack stack) {
+                return super.isInput(stack) && PotionUtils.func_185191_c(stack) == PotionTypes.field_185233_e;
+            }
+        };
     }
 }

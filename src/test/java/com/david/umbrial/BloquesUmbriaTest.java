@@ -10,6 +10,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import net.minecraft.block.Block;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumActionResult;
@@ -90,6 +91,7 @@ class BloquesUmbriaTest {
     @Test
     void plantasSoloSobreHierbaOTierraUmbriaYCaenSinElla() {
         BlockPos hierba = new BlockPos(6, 63, -6), tierra = new BlockPos(7, 63, -6);
+        poner(hierba, Blocks.STONE);
         assertEquals(FAIL, colocar(FLOR_LUZ, hierba, UP));
         poner(hierba, HIERBA_UMBRIA);
         poner(tierra, TIERRA_UMBRIA);

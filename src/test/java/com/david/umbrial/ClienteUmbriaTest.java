@@ -89,9 +89,16 @@ class ClienteUmbriaTest {
                 ModelResourceLocation loc = m.modelFor(s);
                 JsonObject v = json("blockstates/" + loc.getPath() + ".json").getAsJsonObject("variants");
                 assertTrue(v.has(loc.getVariant()), loc.toString());
-                modelo("block/" + new ResourceLocation(v.getAsJsonObject(loc.getVariant()).get("model").getAsString()).getPath());
+                ResourceLocation mod = new ResourceLocation(v.getAsJsonObject(loc.getVariant()).get("model").getAsString());
+                if (mod.func_110624_b().equals("umbrial")) modelo("block/" + mod.getPath());
             }
         }
+        // El agua cristalina se dibuja con el modelo de fluido de Forge
+        JsonObject agua = json("blockstates/agua_cristalina.json");
+        JsonObject normal = agua.getAsJsonObject("variants").getAsJsonObject("normal");
+        assertEquals(1, agua.get("forge_marker").getAsInt());
+        assertEquals("forge:fluid", normal.get("model").getAsString());
+        assertEquals(ModFluids.NOMBRE, normal.getAsJsonObject("custom").get("fluid").getAsString());
         assertTrue(existe(textura(ModFluids.AGUA_CRISTALINA.getStill())));
         assertTrue(existe(textura(ModFluids.AGUA_CRISTALINA.getFlowing())));
         // Armaduras: la textura que da la pieza (de día y de noche) o la de su material

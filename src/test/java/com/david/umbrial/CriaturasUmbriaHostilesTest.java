@@ -7,9 +7,16 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityList;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Items;
 import net.minecraft.init.MobEffects;
+import net.minecraft.item.ItemMonsterPlacer;
+import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.DamageSource;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.EnumDifficulty;
 import net.minecraft.world.World;
@@ -113,7 +120,14 @@ class CriaturasUmbriaHostilesTest {
     void reptacristalTomaLaPolaridadDeSuZonaYTrepaParedes() {
         WorldServer u = Juego.mundo(77);
         EntityPlayerMP p = jugador(0, 0);
-        EntityReptacristal claro = criatura("reptacristal", u, zona(u, true) + 0.5, 0.5), oscuro = criatura("reptacristal", u, zona(u, false) + 0.5, 0.5);
+        EntityReptacristal claro = criatura("reptacristal", u, zona(u, true) + 0.5, 0.5);
+        // El de sombra nace de un huevo usado sobre su suelo.
+        ItemStack huevo = new ItemStack(Items.field_151063_bx);
+        ItemMonsterPlacer.func_185078_a(huevo, new ResourceLocation("umbrial", "reptacristal"));
+        p.setHeldItem(EnumHand.MAIN_HAND, huevo);
+        BlockPos suelo = u.func_175672_r(new BlockPos(zona(u, false), 0, 0)).func_177977_b();
+        Items.field_151063_bx.func_180614_a(p, u, suelo, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 0.5F, 0.5F);
+        EntityReptacristal oscuro = u.func_72872_a(EntityReptacristal.class, new AxisAlignedBB(0, 0, 0, 1, 3, 1).func_186670_a(suelo)).get(0);
         assertTrue(claro.isLuz() && !oscuro.isLuz());
         matar(oscuro, p);
         assertTrue(suelto(u, oscuro, ModItems.ESQUIRLA_SOMBRA) >= 1);

@@ -156,12 +156,27 @@ class CriaturasUmbriaTest {
         assertTrue(rapidez(a, 40) > 0.08);
     }
     @Test
+    void lumiernagaDeLuzSePosaEnSuFlor() {
+        World w = Juego.mundo(0);
+        EntityLumiernaga f = criatura("lumiernaga", w, 6500.5, 0.5);
+        f.setVariante(0);
+        BlockPos suelo = w.func_175672_r(new BlockPos(6500, 0, 0));
+        for (int dx = -1; dx <= 1; dx++)
+            for (int dz = -1; dz <= 1; dz++) w.func_180501_a(suelo.func_177982_a(dx, 0, dz), ModBlocks.FLOR_LUZ.func_176223_P(), 2);
+        for (int t = 0; t < 3000 && !f.esPosada(); t++) ticks(w, 1);
+        assertTrue(f.esPosada());
+        assertSame(ModBlocks.FLOR_LUZ, w.func_180495_p(new BlockPos(f)).func_177230_c());
+    }
+
+    @Test
     void pecesDeVidrioHuyenEnBancoAlHerirAUnoYSueltanSuEsquirla() {
         EntityPezVidrio pez = poblada(EntityPezVidrio.class);
         World u = pez.field_70170_p;
-        EntityPezVidrio otro = u.func_72872_a(EntityPezVidrio.class, pez.func_174813_aQ().func_186662_g(4)).get(1);
+        List<EntityPezVidrio> banco = u.func_72872_a(EntityPezVidrio.class, pez.func_174813_aQ().func_186662_g(4));
+        EntityPezVidrio otro = banco.get(1);
         EntityPlayerMP p = jugador(0, 0);
         assertTrue(rapidez(otro, 20) < 0.11);
+        for (EntityPezVidrio e : banco) assertTrue(e.func_70090_H());
         pez.func_70097_a(DamageSource.causePlayerDamage(p), 1F);
         assertTrue(rapidez(otro, 20) > 0.12);
         matar(pez, p);

@@ -205,7 +205,7 @@ class LibroUmbriaTest {
 
         assertEquals(4, pilas.size());
         assertEquals(ModItems.ESQUIRLA_LUZ, pilas.get(0).func_77973_b());
-        assertEquals(ModPociones.ALBA, PotionUtils.getPotionFromItem(pilas.get(1)));
+        assertEquals(ModPociones.ALBA, PotionUtils.func_185191_c(pilas.get(1)));
         assertEquals(ModItems.PICO_CREP, pilas.get(2).func_77973_b());
         assertEquals(ModItems.PICO_CREP, pilas.get(3).func_77973_b());
         assertFalse(pilas.get(2).func_77942_o() && pilas.get(2).func_77978_p().func_74767_n("umbrial_noche"));

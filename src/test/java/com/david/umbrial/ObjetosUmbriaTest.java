@@ -18,6 +18,7 @@ import net.minecraft.item.ItemMonsterPlacer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.potion.Potion;
 import net.minecraft.potion.PotionEffect;
+import net.minecraft.potion.PotionType;
 import net.minecraft.potion.PotionUtils;
 import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumHand;
@@ -65,7 +66,7 @@ class ObjetosUmbriaTest {
         for (int i = 0; i < 8; i++) {
             ItemStack p = lista.get(n + 5 + i);
             assertSame(FORMAS[i % 4], p.func_77973_b());
-            assertSame(i < 4 ? ModPociones.ALBA : ModPociones.PENUMBRA, PotionUtils.getPotionFromItem(p));
+            assertSame(i < 4 ? ModPociones.ALBA : ModPociones.PENUMBRA, PotionUtils.func_185191_c(p));
         }
         assertSame(ModItems.LLAVE_CREPUSCULAR, ModTab.TAB.func_78016_d().func_77973_b());
         assertEquals("Umbrial", ModTab.TAB.func_78024_c());
@@ -248,8 +249,8 @@ class ObjetosUmbriaTest {
         ItemStack extrana = PotionUtils.func_185188_a(new ItemStack(Items.field_151068_bn), PotionTypes.field_185233_e);
         ItemStack alba = BrewingRecipeRegistry.getOutput(extrana, new ItemStack(ModItems.ESQUIRLA_LUZ));
         ItemStack penumbra = BrewingRecipeRegistry.getOutput(extrana, new ItemStack(ModItems.ESQUIRLA_SOMBRA));
-        assertSame(ModPociones.ALBA, PotionUtils.getPotionFromItem(alba));
-        assertSame(ModPociones.PENUMBRA, PotionUtils.getPotionFromItem(penumbra));
+        assertSame(ModPociones.ALBA, PotionUtils.func_185191_c(alba));
+        assertSame(ModPociones.PENUMBRA, PotionUtils.func_185191_c(penumbra));
         // Beberlas da sus efectos con sus duraciones.
         Object[][] efectos = { { alba, MobEffects.field_76439_r, 3600 }, { alba, MobEffects.field_76428_l, 300 },
                 { penumbra, MobEffects.field_76441_p, 1800 }, { penumbra, MobEffects.field_76429_m, 1800 } };
@@ -261,9 +262,11 @@ class ObjetosUmbriaTest {
             assertNotNull(e, fila[1].toString());
             assertEquals((int) fila[2], e.getDuration());
         }
-        // Sin poción extraña, o con otro ingrediente, no hay receta.
-        ItemStack agua = PotionUtils.func_185188_a(new ItemStack(Items.field_151068_bn), PotionTypes.WATER);
-        assertTrue(BrewingRecipeRegistry.getOutput(agua, new ItemStack(ModItems.ESQUIRLA_LUZ)).func_190926_b());
+        // Sin poción extraña (agua, Penumbra), o con otro ingrediente, no hay receta.
+        for (PotionType t : new PotionType[] {PotionTypes.WATER, ModPociones.PENUMBRA}) {
+            ItemStack otra = PotionUtils.func_185188_a(new ItemStack(Items.field_151068_bn), t);
+            assertTrue(BrewingRecipeRegistry.getOutput(otra, new ItemStack(ModItems.ESQUIRLA_LUZ)).func_190926_b());
+        }
         assertTrue(BrewingRecipeRegistry.getOutput(extrana, new ItemStack(ModItems.LINGOTE_LUZ)).func_190926_b());
     }
 }

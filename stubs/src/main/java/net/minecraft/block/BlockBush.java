@@ -11,7 +11,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
 
-/** A plant: placed and kept only on a block canSustainBush accepts; drops and leaves air when that goes. */
+/** A plant: placed and kept only on a soil that sustains it; drops and leaves air when that goes. */
 public class BlockBush extends Block {
     protected BlockBush() { this(Material.field_151585_k); }
 
@@ -19,7 +19,13 @@ public class BlockBush extends Block {
 
     @Override
     public boolean func_176196_c(World world, BlockPos pos) {
-        return super.func_176196_c(world, pos) && func_185514_i(world.func_180495_p(pos.func_177977_b()));
+        return super.func_176196_c(world, pos) && canSustainPlant(world.func_180495_p(pos.func_177977_b()));
+    }
+
+    /** Host (Forge's soil rule): canSustainBush, or for a plains plant grass, dirt and farmland. */
+    protected boolean canSustainPlant(IBlockState soil) {
+        Block b = soil.func_177230_c();
+        return func_185514_i(soil) || b == Blocks.GRASS || b == Blocks.DIRT || b == Blocks.FARMLAND;
     }
 
     /** canSustainBush: grass, dirt or farmland. */
@@ -43,7 +49,7 @@ public class BlockBush extends Block {
 
     /** Host (vanilla): the block below sustains it. */
     public boolean canBlockStay(World world, BlockPos pos, IBlockState state) {
-        return func_185514_i(world.func_180495_p(pos.func_177977_b()));
+        return canSustainPlant(world.func_180495_p(pos.func_177977_b()));
     }
 
     @Override public boolean func_149662_c(IBlockState state) { return false; }

@@ -30,6 +30,10 @@ public class BlockCrops extends BlockBush {
     @Override
     protected boolean func_185514_i(IBlockState state) { return state.func_177230_c() == Blocks.FARMLAND; }
 
+    /** A crop plant: farmland only. */
+    @Override
+    protected boolean canSustainPlant(IBlockState soil) { return func_185514_i(soil); }
+
     @Override
     protected BlockStateContainer func_180661_e() { return new BlockStateContainer(this, AGE); }
 

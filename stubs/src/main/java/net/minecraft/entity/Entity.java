@@ -24,7 +24,6 @@ import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.MathHelper;
-import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TextComponentString;
@@ -118,13 +117,6 @@ public class Entity {
     public Vec3d func_70040_Z() {
         double yaw = Math.toRadians(field_70177_z), pitch = Math.toRadians(field_70125_A);
         return new Vec3d(-Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
-    }
-
-    /** rayTrace: blocks along the look vector from the eyes, up to dist. */
-    public RayTraceResult func_174822_a(double dist, float partialTicks) {
-        Vec3d eye = new Vec3d(field_70165_t, field_70163_u + func_70047_e(), field_70161_v), l = func_70040_Z();
-        Vec3d end = new Vec3d(eye.field_72450_a + l.field_72450_a * dist, eye.field_72448_b + l.field_72448_b * dist, eye.field_72449_c + l.field_72449_c * dist);
-        return field_70170_p.func_147447_a(eye, end, false, false, true);
     }
 
     // ---- flags and simple state
@@ -224,13 +216,14 @@ public class Entity {
                 }
     }
 
-    /** isInWater: a water block meets the box (shrunk a little). */
+    /** isInWater: a water block meets the box (shrunk by 0.4 in y: below 0.8 high, min and max swap). */
     public boolean func_70090_H() {
         World w = field_70170_p;
         if (w == null) return false;
         AxisAlignedBB b = box;
+        double y0 = Math.min(b.minY + 0.4, b.maxY - 0.4), y1 = Math.max(b.minY + 0.4, b.maxY - 0.4);
         for (int x = MathHelper.func_76128_c(b.minX + 0.001); x <= MathHelper.func_76128_c(b.maxX - 0.001); x++)
-            for (int y = MathHelper.func_76128_c(b.minY + 0.4); y <= MathHelper.func_76128_c(b.maxY - 0.4); y++)
+            for (int y = MathHelper.func_76128_c(y0); y <= MathHelper.func_76128_c(y1); y++)
                 for (int z = MathHelper.func_76128_c(b.minZ + 0.001); z <= MathHelper.func_76128_c(b.maxZ - 0.001); z++)
                     if (y >= 0 && y <= 255 && w.func_180495_p(new BlockPos(x, y, z)).func_185904_a() == Material.field_151586_h) return true;
         return false;

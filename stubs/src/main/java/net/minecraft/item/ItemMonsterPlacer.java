@@ -4,6 +4,7 @@ package net.minecraft.item;
 import javax.annotation.Nullable;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityList;
+import net.minecraft.entity.EntityLiving;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.EnumActionResult;
@@ -55,6 +56,7 @@ public class ItemMonsterPlacer extends Item {
         Entity e = EntityList.func_188429_b(id, world);
         if (e == null) return EnumActionResult.FAIL;
         e.func_70012_b(p.func_177958_n() + 0.5D, p.func_177956_o(), p.func_177952_p() + 0.5D, world.field_73012_v.nextFloat() * 360.0F, 0.0F);
+        if (e instanceof EntityLiving) ((EntityLiving) e).func_180482_a(world.func_175649_E(new BlockPos(e)), null);
         world.func_72838_d(e);
         if (!player.field_71075_bZ.field_75098_d) stack.func_190918_g(1);
         return EnumActionResult.SUCCESS;

@@ -29,7 +29,7 @@ public class ItemPotion extends Item {
 
     @Override
     public String func_77653_i(ItemStack stack) {
-        return translate(PotionUtils.getPotionFromItem(stack).getNamePrefixed(prefix));
+        return translate(PotionUtils.func_185191_c(stack).getNamePrefixed(prefix));
     }
 
     /** One line per effect: name, level, m:ss. */

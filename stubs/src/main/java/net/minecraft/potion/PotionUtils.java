@@ -21,8 +21,8 @@ public class PotionUtils {
         return stack;
     }
 
-    /** Host: the stack's potion type, EMPTY when none or unknown. */
-    public static PotionType getPotionFromItem(ItemStack stack) {
+    /** getPotionFromItem: the stack's potion type, EMPTY when none or unknown. */
+    public static PotionType func_185191_c(ItemStack stack) {
         NBTTagCompound tag = stack.func_77978_p();
         if (tag == null || tag.getString("Potion").isEmpty()) return PotionTypes.EMPTY;
         PotionType t = ForgeRegistries.POTION_TYPES.getValue(new ResourceLocation(tag.getString("Potion")));
@@ -31,6 +31,6 @@ public class PotionUtils {
 
     /** Host: the effects of the stack's potion type. */
     public static List<PotionEffect> getEffectsFromStack(ItemStack stack) {
-        return new ArrayList<>(getPotionFromItem(stack).getEffects());
+        return new ArrayList<>(func_185191_c(stack).getEffects());
     }
 }

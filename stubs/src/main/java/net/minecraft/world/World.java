@@ -177,13 +177,13 @@ public class World implements IBlockAccess {
         return new BlockPos(pos.func_177958_n(), func_189649_b(pos.func_177958_n(), pos.func_177952_p()), pos.func_177952_p());
     }
 
-    /** The place above the highest block that blocks movement or is liquid (leaves skipped). */
+    /** The place above the highest block that blocks movement (leaves skipped; liquids do not block movement). */
     public BlockPos func_175672_r(BlockPos pos) {
         int x = pos.func_177958_n(), z = pos.func_177952_p();
         for (int y = 255; y >= 0; y--) {
             IBlockState s = func_180495_p(new BlockPos(x, y, z));
             net.minecraft.block.material.Material m = s.func_185904_a();
-            if ((m.func_76230_c() || m.func_76224_d()) && m != net.minecraft.block.material.Material.field_151584_j)
+            if (m.func_76230_c() && m != net.minecraft.block.material.Material.field_151584_j)
                 return new BlockPos(x, y + 1, z);
         }
         return new BlockPos(x, 0, z);

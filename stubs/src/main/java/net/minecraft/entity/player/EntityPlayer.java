@@ -70,6 +70,9 @@ public class EntityPlayer extends EntityLivingBase implements ICommandSender {
     @Override
     public float func_70047_e() { return func_70093_af() ? 1.54F : 1.62F; }
 
+    @Override
+    public int func_82147_ab() { return 10; }
+
     // ---- messages and commands
 
     @Override

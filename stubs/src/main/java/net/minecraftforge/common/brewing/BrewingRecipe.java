@@ -2,11 +2,10 @@
 package net.minecraftforge.common.brewing;
 
 import net.minecraft.item.ItemStack;
-import net.minecraft.potion.PotionUtils;
 
 /**
- * A brew: input bottle + ingredient gives output. Stacks fit when item, damage (32767 = any) and
- * potion type match.
+ * A brew: input bottle + ingredient gives output. Stacks fit when item and damage (32767 = any)
+ * match; NBT, and so the potion type, is not compared.
  */
 public class BrewingRecipe {
     private final ItemStack input, ingredient, output;
@@ -23,8 +22,7 @@ public class BrewingRecipe {
 
     static boolean fits(ItemStack wanted, ItemStack given) {
         return !given.func_190926_b() && wanted.func_77973_b() == given.func_77973_b()
-                && (wanted.func_77960_j() == 32767 || wanted.func_77960_j() == given.func_77960_j())
-                && PotionUtils.getPotionFromItem(wanted) == PotionUtils.getPotionFromItem(given);
+                && (wanted.func_77960_j() == 32767 || wanted.func_77960_j() == given.func_77960_j());
     }
 
     public boolean isInput(ItemStack stack) { return fits(input, stack); }

@@ -35,7 +35,7 @@ public class LootTableList {
     /**
      * Host: rolls the table read from the classpath at assets/DOMAIN/loot_tables/PATH.json:
      * pools with "rolls" (number or {min,max}), weighted "item"/"empty" entries, "set_count"
-     * functions and "random_chance" conditions (others are taken as met). Empty if no such file.
+     * functions and "random_chance" conditions (any other condition is refused). Empty if no such file.
      */
     public static List<ItemStack> generateLoot(ResourceLocation table, World world, Random rand) {
         List<ItemStack> out = new ArrayList<>();
@@ -105,8 +105,9 @@ public class LootTableList {
         if (!o.has("conditions")) return true;
         for (JsonElement ce : o.getAsJsonArray("conditions")) {
             JsonObject c = ce.getAsJsonObject();
-            if (c.get("condition").getAsString().replace("minecraft:", "").equals("random_chance")
-                    && rand.nextFloat() >= c.get("chance").getAsFloat()) return false;
+            if (!c.get("condition").getAsString().replace("minecraft:", "").equals("random_chance"))
+                throw new IllegalStateException("Unknown loot condition " + c.get("condition"));
+            if (rand.nextFloat() >= c.get("chance").getAsFloat()) return false;
         }
         return true;
     }
