@@ -164,6 +164,27 @@ class LibroUmbriaTest {
     }
 
     @Test
+    void elCapituloDelPortalDibujaLasRecetasDeLaLlaveYElMarco() throws Exception {
+        GuiScreen s = abrir();
+        s.typeKey('\0', INICIO);
+        List<String> todo = new ArrayList<>(), pilas = new ArrayList<>();
+        for (int n = 0; n < 8 && !todo.contains("\u00a7lLuz y sombra"); n++) { // hasta el capítulo siguiente
+            s.typeKey('\0', DCHA);
+            todo.addAll(pintar(s));
+            for (ItemStack p : Minecraft.func_71410_x().func_175599_af().drawn)
+                pilas.add(p.func_77973_b().getRegistryName() + " x" + p.func_190916_E());
+        }
+        assertFalse(plano(todo).contains("receta no encontrada"));
+        assertEquals(1, frecuencia(todo, new ItemStack(ModItems.LLAVE_CREPUSCULAR).func_82833_r()));
+        assertEquals(1, frecuencia(todo, new ItemStack(ModBlocks.MARCO_UMBRIO).func_82833_r()));
+        assertEquals(1, frecuencia(pilas, "minecraft:ender_pearl x1"));
+        assertEquals(2, frecuencia(pilas, "minecraft:gold_ingot x1"));
+        assertEquals(8, frecuencia(pilas, "minecraft:stonebrick x1"));
+        assertEquals(1, frecuencia(pilas, "minecraft:torch x1"));
+        assertEquals(1, frecuencia(pilas, "umbrial:marco_umbrio x8"), "el resultado: ocho marcos");
+    }
+
+    @Test
     void laPaginaSeRecuerdaAlVolverAAbrir() throws Exception {
         GuiScreen s = abrir();
         s.typeKey('\0', INICIO);

@@ -5,7 +5,10 @@ import static org.junit.jupiter.api.Assertions.*;
 import net.minecraft.block.Block;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
+import net.minecraft.init.Items;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.item.crafting.ShapedRecipes;
 import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
@@ -83,6 +86,23 @@ class PortalUmbriaTest {
     /** Coloca al jugador en el centro del bloque. */
     private static void ponerEn(EntityPlayerMP j, BlockPos p) {
         j.func_70634_a(p.func_177958_n() + 0.5, p.func_177956_o(), p.func_177952_p() + 0.5);
+    }
+
+    @Test
+    void laLlaveYLosMarcosSeFabricanEnLaMesaConMaterialesDelOverworld() {
+        Juego.servidor();
+        ItemStack v = ItemStack.field_190927_a, e = new ItemStack(Items.ENDER_PEARL), g = new ItemStack(Items.GOLD_INGOT);
+        ItemStack s = new ItemStack(Items.STONEBRICK), t = new ItemStack(Items.TORCH);
+        // La perla sobre dos lingotes, en cualquier columna de la mesa.
+        ItemStack llave = ShapedRecipes.craft(new ItemStack[]{v, v, e, v, v, g, v, v, g});
+        assertEquals(ModItems.LLAVE_CREPUSCULAR, llave.func_77973_b());
+        assertEquals(1, llave.func_190916_E());
+        ItemStack marcos = ShapedRecipes.craft(new ItemStack[]{s, s, s, s, t, s, s, s, s});
+        assertEquals(Item.func_150898_a(ModBlocks.MARCO_UMBRIO), marcos.func_77973_b());
+        assertEquals(8, marcos.func_190916_E());
+        // Sin la antorcha, o con la perla debajo, no sale nada.
+        assertTrue(ShapedRecipes.craft(new ItemStack[]{s, s, s, s, v, s, s, s, s}).func_190926_b());
+        assertTrue(ShapedRecipes.craft(new ItemStack[]{g, v, v, g, v, v, e, v, v}).func_190926_b());
     }
 
     @Test

@@ -19,6 +19,11 @@ public class Items {
     public static final Item field_151063_bx = reg("spawn_egg", "monsterPlacer", new ItemMonsterPlacer());
     /** Host: arrows, the bow's ammunition. */
     public static final Item ARROW = reg("arrow", "arrow", new Item());
+    // Host: what the mod's JSON recipes name (the block ones as plain items: nothing places them).
+    public static final Item GOLD_INGOT = reg("gold_ingot", "gold_ingot", new Item());
+    public static final Item ENDER_PEARL = reg("ender_pearl", "ender_pearl", new Item());
+    public static final Item STONEBRICK = reg("stonebrick", "stonebrick", new Item());
+    public static final Item TORCH = reg("torch", "torch", new Item());
 
     private static Item reg(String id, String name, Item item) {
         item.func_77655_b(name);

@@ -1,13 +1,18 @@
 // Stand-in for Minecraft 1.12.2 / Forge, written for this project.
 package net.minecraftforge.fml.common;
 
+import com.google.gson.JsonParser;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.lang.reflect.*;
 import java.net.JarURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.*;
 import java.util.jar.*;
+import net.minecraft.item.crafting.ShapedRecipes;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegistryEvent;
@@ -21,7 +26,8 @@ import net.minecraftforge.registries.IForgeRegistry;
 /**
  * Host loader: finds the mod's classes under package com.david on the classpath, registers its
  * @Mod.EventBusSubscriber classes, makes the @Mod instance, posts the registry events and calls the
- * lifecycle @Mod.EventHandler methods, as Forge 1.12.2 does. Loads once per JVM.
+ * lifecycle @Mod.EventHandler methods and loads the mod's JSON recipes, as Forge 1.12.2 does. Loads
+ * once per JVM.
  */
 public class Loader {
     private static final String ROOT = "com/david/";
@@ -73,6 +79,7 @@ public class Loader {
         register("entities", ForgeRegistries.ENTITIES);
         callEventHandlers(new FMLPreInitializationEvent());
         callEventHandlers(new FMLInitializationEvent());
+        loadRecipes(modClass.getAnnotation(Mod.class).modid());
         if (asSide == Side.CLIENT) {
             Object e;
             try {
@@ -89,6 +96,35 @@ public class Loader {
 
     private static <T> void register(String name, IForgeRegistry<T> registry) {
         MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<>(new ResourceLocation("minecraft", name), registry));
+    }
+
+    /** The JSON recipes in assets/<modid>/recipes/ on the classpath, registered as <modid>:<file name>. */
+    private static void loadRecipes(String modid) {
+        String dir = "assets/" + modid + "/recipes/";
+        Set<String> files = new TreeSet<>();
+        try {
+            for (URL u : Collections.list(loader().getResources(dir))) {
+                if ("file".equals(u.getProtocol())) {
+                    String[] fs = new File(u.toURI()).list();
+                    if (fs != null) files.addAll(Arrays.asList(fs));
+                } else if ("jar".equals(u.getProtocol())) {
+                    try (JarFile jar = new JarFile(new File(((JarURLConnection) u.openConnection()).getJarFileURL().toURI()))) {
+                        for (JarEntry e : Collections.list(jar.entries()))
+                            if (e.getName().startsWith(dir)) files.add(e.getName().substring(dir.length()));
+                    }
+                }
+            }
+            for (String f : files) {
+                if (!f.endsWith(".json") || f.contains("/") || f.startsWith("_")) continue;
+                try (InputStream in = loader().getResourceAsStream(dir + f)) {
+                    ShapedRecipes r = ShapedRecipes.fromJson(new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
+                    r.setRegistryName(new ResourceLocation(modid, f.substring(0, f.length() - 5)));
+                    ForgeRegistries.RECIPES.register(r);
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException("Can't load the recipes in " + dir, e);
+        }
     }
 
     /** Host: calls the @Mod class's @Mod.EventHandler methods whose parameter type is the event's class. */
