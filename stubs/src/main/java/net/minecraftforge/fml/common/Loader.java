@@ -115,7 +115,7 @@ public class Loader {
                 }
             }
             for (String f : files) {
-                if (!f.endsWith(".json") || f.contains("/") || f.startsWith("_")) continue;
+                if (!f.endsWith(".json") || f.contains("/")) continue;
                 try (InputStream in = loader().getResourceAsStream(dir + f)) {
                     ShapedRecipes r = ShapedRecipes.fromJson(new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
                     r.setRegistryName(new ResourceLocation(modid, f.substring(0, f.length() - 5)));
