@@ -432,7 +432,10 @@ public class CuevasUmbria
                     {
                         e = AIRE; // hueco
                     }
-                    primer.func_177855_a(ox + dx, oy + dy, oz + dz, e);
+                    if (!protegido[ox + dx][oz + dz])
+                    {
+                        primer.func_177855_a(ox + dx, oy + dy, oz + dz, e); // columnas protegidas: no se tocan
+                    }
                 }
             }
         }

@@ -6,6 +6,7 @@ import javax.annotation.Nullable;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityAgeable;
 import net.minecraft.entity.IEntityLivingData;
 import net.minecraft.entity.SharedMonsterAttributes;
@@ -89,6 +90,13 @@ public class EntityCangrejoPrisma extends EntityAnimal {
         this.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a(0.3D);
         // Los animales no traen daño de ataque registrado.
         this.func_110140_aT().func_111150_b(SharedMonsterAttributes.field_111264_e).func_111128_a(2.0D);
+    }
+
+    /** Pellizca con el daño de ataque registrado: los animales no golpean por sí solos. */
+    @Override
+    public boolean func_70652_k(Entity objetivo) {
+        return objetivo.func_70097_a(DamageSource.func_76358_a(this),
+                (float) this.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111126_e());
     }
 
     @Override

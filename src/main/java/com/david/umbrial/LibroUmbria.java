@@ -293,7 +293,7 @@ public class LibroUmbria {
             }
             // Marca de la variante noche.
             if (noche) {
-                NBTTagCompound tag = new NBTTagCompound();
+                NBTTagCompound tag = s.func_77942_o() ? s.func_77978_p() : new NBTTagCompound();
                 tag.func_74757_a("umbrial_noche", true);
                 s.func_77982_d(tag);
             }

@@ -95,6 +95,7 @@ public class RenderCangrejoPrisma extends RenderLiving<EntityCangrejoPrisma> {
             render.func_177105_a(entity);
 
             GlStateManager.func_179131_c(1.0F, 1.0F, 1.0F, 1.0F);
+            GlStateManager.func_179132_a(true);
             GlStateManager.func_179084_k();
             GlStateManager.func_179141_d();
         }

@@ -63,6 +63,7 @@ public class RenderLumiciervo extends RenderLiving<EntityLumiciervo> {
             OpenGlHelper.func_77475_a(OpenGlHelper.field_77476_b, normal % 65536, normal / 65536);
 
             render.func_177105_a(entity);
+            GlStateManager.func_179132_a(true);
             GlStateManager.func_179084_k();
             GlStateManager.func_179141_d();
         }

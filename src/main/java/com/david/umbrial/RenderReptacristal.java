@@ -82,6 +82,7 @@ public class RenderReptacristal extends RenderLiving<EntityReptacristal> {
             OpenGlHelper.func_77475_a(OpenGlHelper.field_77476_b, normal % 65536, normal / 65536);
             this.render.func_177105_a(entity);
             GlStateManager.func_179131_c(1.0F, 1.0F, 1.0F, 1.0F);
+            GlStateManager.func_179132_a(true);
             GlStateManager.func_179084_k();
             GlStateManager.func_179141_d();
         }

@@ -67,7 +67,7 @@ class CriaturasUmbriaHostilesTest {
 
         rey.func_70097_a(DamageSource.causePlayerDamage(p), 60F);
         ticks(w, 1);
-        assertEquals(11.0D, rey.func_110148_a(SharedMonsterAttributes.field_111264_e).getAttributeValue());
+        assertEquals(11.0D, rey.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111126_e());
         assertEquals(1, esbirros(rey, EntityCentinelaLuz.class));
         assertEquals(1, esbirros(rey, EntityAcechadorSombra.class));
         rey.func_70097_a(DamageSource.causePlayerDamage(p), 10F);

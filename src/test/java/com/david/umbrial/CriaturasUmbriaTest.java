@@ -196,6 +196,8 @@ class CriaturasUmbriaTest {
         c.setAttackTarget(p);
         ticks(u, 8);
         assertTrue(c.isEnfadado() && c.giro == 0F);
+        float vida = p.func_110143_aJ(); // el ataque cuerpo a cuerpo pellizca con su daño de ataque
+        assertTrue(c.func_70652_k(p) && p.func_110143_aJ() == vida - 2F);
         c.setAttackTarget(null);
         ticks(u, 1);
         assertFalse(c.isEnfadado());

@@ -17,6 +17,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.WorldProvider;
 import net.minecraft.world.WorldServer;
 import net.minecraft.world.biome.Biome;
+import net.minecraft.world.chunk.ChunkPrimer;
 import net.minecraft.world.storage.loot.LootTableList;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -146,6 +147,28 @@ class MundoUmbriaTest {
             }
         }
         assertTrue(aire > 10000 && agua > 10000 && flora > 500);
+    }
+
+    @Test
+    void geodaJuntoAColumnasProtegidasNoLasToca() {
+        CuevasUmbria cuevas = new CuevasUmbria(semilla);
+        int[][] alturas = new int[16][16];
+        boolean[][] protegido = new boolean[16][16];
+        for (int x = 0; x < 16; x++) { Arrays.fill(alturas[x], 100); Arrays.fill(protegido[x], x < 6); } // la bóveda (x 6-9) llega a x 5
+        int geodas = 0;
+        for (int cx = 0; cx < 300 && geodas < 3; cx++) {
+            ChunkPrimer p = new ChunkPrimer();
+            for (int x = 0; x < 16; x++) for (int z = 0; z < 16; z++) for (int y = 0; y <= 100; y++) p.func_177855_a(x, y, z, PIEDRA_UMBRIA.func_176223_P());
+            cuevas.generar(p, cx, 0, alturas, protegido, gen);
+            boolean geoda = false;
+            for (int x = 0; x < 16; x++) for (int z = 0; z < 16; z++) for (int y = 0; y <= 100; y++) {
+                Block k = p.func_177856_a(x, y, z).func_177230_c();
+                geoda |= k == MENA_LUZ || k == MENA_SOMBRA;
+                if (x < 6) assertSame(PIEDRA_UMBRIA, k);
+            }
+            if (geoda) geodas++;
+        }
+        assertEquals(3, geodas);
     }
 
     @Test

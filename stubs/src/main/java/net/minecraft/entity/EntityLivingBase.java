@@ -59,7 +59,7 @@ public class EntityLivingBase extends Entity {
     // ---- health
 
     public float func_110143_aJ() { return health; }
-    public float func_110138_aP() { return (float) func_110148_a(SharedMonsterAttributes.field_111267_a).getAttributeValue(); }
+    public float func_110138_aP() { return (float) func_110148_a(SharedMonsterAttributes.field_111267_a).func_111126_e(); }
     public void setHealth(float h) { health = Math.max(0F, Math.min(h, func_110138_aP())); }
     public void func_70691_i(float amount) { if (health > 0) setHealth(health + amount); }
     @Override public boolean func_70089_S() { return !field_70128_L && health > 0; }
@@ -122,7 +122,7 @@ public class EntityLivingBase extends Entity {
     /** knockBack, reduced by the knock-back resistance. */
     public void func_70653_a(Entity attacker, float strength, double xRatio, double zRatio) {
         IAttributeInstance res = func_110148_a(SharedMonsterAttributes.field_111266_c);
-        if (res != null && field_70146_Z.nextDouble() < res.getAttributeValue()) return;
+        if (res != null && field_70146_Z.nextDouble() < res.func_111126_e()) return;
         double f = Math.sqrt(xRatio * xRatio + zRatio * zRatio);
         if (f < 1.0E-8) return;
         field_70159_w = field_70159_w / 2 - xRatio / f * strength;

@@ -23,7 +23,7 @@ public class EntityMob extends EntityCreature implements IMob {
     /** attackEntityAsMob: the attack damage attribute as mob damage. */
     @Override
     public boolean func_70652_k(Entity target) {
-        float damage = (float) func_110148_a(SharedMonsterAttributes.field_111264_e).getAttributeValue();
+        float damage = (float) func_110148_a(SharedMonsterAttributes.field_111264_e).func_111126_e();
         return target.func_70097_a(DamageSource.func_76358_a(this), damage);
     }
 }

@@ -234,7 +234,7 @@ public class EntityPlayer extends EntityLivingBase implements ICommandSender {
     public boolean attack(Entity target) {
         ItemStack held = func_184614_ca();
         IAttributeInstance a = func_110148_a(SharedMonsterAttributes.field_111264_e);
-        float damage = (float) (a == null ? 1.0D : a.getAttributeValue());
+        float damage = (float) (a == null ? 1.0D : a.func_111126_e());
         if (!held.func_190926_b()) damage += held.func_77973_b().getAttackDamage(held);
         if (!held.func_190926_b() && target instanceof EntityLivingBase) {
             held.func_77973_b().func_77644_a(held, (EntityLivingBase) target, this);

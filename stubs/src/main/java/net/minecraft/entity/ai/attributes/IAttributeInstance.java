@@ -6,5 +6,5 @@ public interface IAttributeInstance {
     /** setBaseValue */
     void func_111128_a(double value);
     /** Host: the value in use (the base value, clamped). */
-    double getAttributeValue();
+    double func_111126_e();
 }

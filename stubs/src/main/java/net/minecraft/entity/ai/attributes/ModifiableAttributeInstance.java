@@ -12,5 +12,5 @@ public class ModifiableAttributeInstance implements IAttributeInstance {
     }
 
     @Override public void func_111128_a(double value) { base = value; }
-    @Override public double getAttributeValue() { return attribute.clampValue(base); }
+    @Override public double func_111126_e() { return attribute.clampValue(base); }
 }
