@@ -28,7 +28,7 @@ public class AmbienteUmbria {
         Minecraft mc = Minecraft.func_71410_x();
         if (mc.field_71441_e == null || mc.field_71439_g == null) return;
         if (mc.func_147113_T()) return; // menú pausa: el mundo está congelado
-        if (mc.field_71441_e.field_73011_w.getDimension() != 77) return;
+        if (mc.field_71441_e.field_73011_w.getDimension() != DimensionUmbria.DIM_ID) return;
 
         EntityPlayerSP p = mc.field_71439_g;
         Random r = mc.field_71441_e.field_73012_v;

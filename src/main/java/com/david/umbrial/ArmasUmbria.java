@@ -165,7 +165,7 @@ public class ArmasUmbria {
          * Umbría es de día dentro de las zonas de luz.
          */
         public static boolean esDeDia(World world, BlockPos pos) {
-            if (world.field_73011_w.getDimension() == 77) {
+            if (world.field_73011_w.getDimension() == DimensionUmbria.DIM_ID) {
                 return DimensionUmbria.esZonaDeLuz(world, pos.func_177958_n(), pos.func_177952_p());
             }
             long t = world.func_72820_D() % 24000L;

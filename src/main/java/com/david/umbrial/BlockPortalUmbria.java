@@ -177,7 +177,7 @@ public class BlockPortalUmbria extends Block {
         }
         datos.func_74768_a(NBT_TICKS, 0);
         // Desde la dimension 77 se vuelve a la 0; desde cualquier otra se va a la 77.
-        int destino = world.field_73011_w.getDimension() == 77 ? 0 : 77;
+        int destino = world.field_73011_w.getDimension() == DimensionUmbria.DIM_ID ? 0 : DimensionUmbria.DIM_ID;
         if (DimensionManager.getWorld(destino) == null) {
             DimensionManager.initDimension(destino);
         }

@@ -236,7 +236,7 @@ public class EntityCangrejoPrisma extends EntityAnimal {
 
     @Override
     protected void func_70628_a(boolean golpeadoPorJugador, int saqueo) {
-        boolean luz = this.field_70170_p.field_73011_w.getDimension() == 77
+        boolean luz = this.field_70170_p.field_73011_w.getDimension() == DimensionUmbria.DIM_ID
                 ? DimensionUmbria.esZonaDeLuz(this.field_70170_p,
                 MathHelper.func_76128_c(this.field_70165_t), MathHelper.func_76128_c(this.field_70161_v))
                 : this.field_70146_Z.nextBoolean();

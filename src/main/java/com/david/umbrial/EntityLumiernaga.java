@@ -102,7 +102,7 @@ public class EntityLumiernaga extends EntityAmbientCreature {
     public IEntityLivingData func_180482_a(DifficultyInstance difficulty, @Nullable IEntityLivingData livingdata) {
         IEntityLivingData d = super.func_180482_a(difficulty, livingdata);
         boolean luz;
-        if (field_70170_p.field_73011_w.getDimension() == 77) {
+        if (field_70170_p.field_73011_w.getDimension() == DimensionUmbria.DIM_ID) {
             luz = DimensionUmbria.esZonaDeLuz(field_70170_p, MathHelper.func_76128_c(field_70165_t),
                     MathHelper.func_76128_c(field_70161_v));
         } else {

@@ -183,7 +183,7 @@ public class EntityPezVidrio extends EntityWaterMob {
         boolean luz;
         // In the dimension with id 77 the variant depends on DimensionUmbria.esZonaDeLuz at the
         // floored x and z; in any other dimension it is a coin flip.
-        if (this.field_70170_p.field_73011_w.getDimension() == 77) {
+        if (this.field_70170_p.field_73011_w.getDimension() == DimensionUmbria.DIM_ID) {
             luz = DimensionUmbria.esZonaDeLuz(this.field_70170_p,
                     MathHelper.func_76128_c(this.field_70165_t), MathHelper.func_76128_c(this.field_70161_v));
         } else {

@@ -67,12 +67,12 @@ public class LibroUmbria {
 
     @SubscribeEvent
     public static void alCambiarDeDimension(PlayerEvent.PlayerChangedDimensionEvent event) {
-        if (event.toDim == 77) entregar(event.player);
+        if (event.toDim == DimensionUmbria.DIM_ID) entregar(event.player);
     }
 
     @SubscribeEvent
     public static void alConectar(PlayerEvent.PlayerLoggedInEvent event) {
-        if (event.player.field_71093_bK == 77) entregar(event.player);
+        if (event.player.field_71093_bK == DimensionUmbria.DIM_ID) entregar(event.player);
     }
 
     private static void entregar(EntityPlayer jugador) {
