@@ -177,10 +177,10 @@ public class DimensionUmbria {
                     && z1 + m >= original[1] && z0 - m <= original[1]) {
                 res.add(original);
             }
-            for (int rx = Math.floorDiv(x0, 768);
-                 rx <= Math.floorDiv(x1, 768); rx++) {
-                for (int rz = Math.floorDiv(z0, 768);
-                     rz <= Math.floorDiv(z1, 768); rz++) {
+            for (int rx = Math.floorDiv(x0, CastilloUmbria.REGION);
+                 rx <= Math.floorDiv(x1, CastilloUmbria.REGION); rx++) {
+                for (int rz = Math.floorDiv(z0, CastilloUmbria.REGION);
+                     rz <= Math.floorDiv(z1, CastilloUmbria.REGION); rz++) {
                     int[] c = castilloRegion(rx, rz);
                     if (c != null) {
                         res.add(c);
@@ -204,8 +204,8 @@ public class DimensionUmbria {
             int[] mejor = null;
             int d = Integer.MAX_VALUE;
             // el original y el castillo de la región de esta columna
-            int[] cand = castilloRegion(Math.floorDiv(wx, 768),
-                    Math.floorDiv(wz, 768));
+            int[] cand = castilloRegion(Math.floorDiv(wx, CastilloUmbria.REGION),
+                    Math.floorDiv(wz, CastilloUmbria.REGION));
             for (int k = 0; k < 2; k++) {
                 int[] c = (k == 0) ? original : cand;
                 if (c == null) {
@@ -217,13 +217,14 @@ public class DimensionUmbria {
                     mejor = c;
                 }
             }
-            if (mejor == null || d >= 60) {
+            if (mejor == null || d >= CastilloUmbria.RAMPA_HASTA) {
                 return t;
             }
-            if (d <= 44) {
+            if (d <= CastilloUmbria.PLANO_HASTA) {
                 return mejor[2];
             }
-            double u = (d - 44) / 16.0;
+            double u = (d - CastilloUmbria.PLANO_HASTA)
+                    / (double) (CastilloUmbria.RAMPA_HASTA - CastilloUmbria.PLANO_HASTA);
             double suave = u * u * (3.0 - 2.0 * u);
             return (int) Math.round(mejor[2] + (t - mejor[2]) * suave);
         }
@@ -380,7 +381,7 @@ public class DimensionUmbria {
          */
         private void bichosDeCueva(int cx, int cz, int bx, int bz) {
             Random rand = new Random(seed ^ (cx * 4271L + cz * 91193L) ^ 0xC0DE5CAFEL);
-            if (rand.nextInt(3) != 0) {
+            if (rand.nextInt(PROB_BICHOS_CUEVA) != 0) {
                 return;
             }
             List<BlockPos> suelos = new ArrayList<>();
@@ -433,7 +434,7 @@ public class DimensionUmbria {
          */
         private void bancosDePeces(int cx, int cz, int bx, int bz) {
             Random rand = new Random(seed ^ (cx * 7919L + cz * 104729L) ^ 0xF15C0DEL);
-            if (rand.nextInt(2) != 0) {
+            if (rand.nextInt(PROB_BANCOS_PECES) != 0) {
                 return;
             }
             List<BlockPos> aguas = new ArrayList<>();
@@ -484,7 +485,7 @@ public class DimensionUmbria {
          * de ellas. 1 de cada 3 chunks. */
         private void cangrejosDeOrilla(int cx, int cz, int bx, int bz) {
             Random rand = new Random(seed ^ (cx * 1597L + cz * 28411L) ^ 0xC4A6EBL);
-            if (rand.nextInt(3) != 0) {
+            if (rand.nextInt(PROB_CANGREJOS) != 0) {
                 return;
             }
             List<BlockPos> orillas = new ArrayList<>();
@@ -887,8 +888,8 @@ public class DimensionUmbria {
             long semilla = player.field_70170_p.func_72905_C();
             List<int[]> candidatos = new ArrayList<>();
             candidatos.add(CastilloUmbria.centro(semilla)); // el original siempre existe
-            int rx0 = Math.floorDiv((int) player.field_70165_t, 768);
-            int rz0 = Math.floorDiv((int) player.field_70161_v, 768);
+            int rx0 = Math.floorDiv((int) player.field_70165_t, CastilloUmbria.REGION);
+            int rz0 = Math.floorDiv((int) player.field_70161_v, CastilloUmbria.REGION);
             for (int rx = rx0 - 4; rx <= rx0 + 4; rx++) {
                 for (int rz = rz0 - 4; rz <= rz0 + 4; rz++) {
                     int[] cr = CastilloUmbria.centroRegion(semilla, rx, rz);

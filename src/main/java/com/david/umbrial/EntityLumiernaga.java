@@ -48,7 +48,7 @@ public class EntityLumiernaga extends EntityAmbientCreature {
     private static final int VAGAR = 0, FLOR = 1, ORBITA = 2, HUIDA = 3;
 
     /** Ciclo del mundo (en ticks) para la forma del latido; derivar fase de esto permite sincronizar. */
-    private static final long CICLO_MUNDO = 5600L;
+    static final long CICLO_MUNDO = 5600L;
 
     private int modo = VAGAR;
     private Vec3d meta;

@@ -19,13 +19,13 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 public class RenderCangrejoPrisma extends RenderLiving<EntityCangrejoPrisma> {
 
     /** Una textura por variante */
-    private static final ResourceLocation[] TEXTURAS = new ResourceLocation[6];
+    private static final ResourceLocation[] TEXTURAS = new ResourceLocation[EntityCangrejoPrisma.VARIANTES];
 
     /** Las texturas de brillo de cada variante */
-    private static final ResourceLocation[] BRILLOS = new ResourceLocation[6];
+    private static final ResourceLocation[] BRILLOS = new ResourceLocation[EntityCangrejoPrisma.VARIANTES];
 
     static {
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < EntityCangrejoPrisma.VARIANTES; i++) {
             TEXTURAS[i] = new ResourceLocation("umbrial",
                     "textures/entity/cangrejo_" + i + ".png");
             BRILLOS[i] = new ResourceLocation("umbrial",

@@ -17,7 +17,7 @@ public class TeleporterPortalUmbria implements ITeleporter {
     public void placeEntity(World world, Entity entity, float yaw) {
         //Busca un portal existente; si no hay, lo construye.
         BlockPos objetivo = new BlockPos(MathHelper.func_76128_c(entity.field_70165_t), 0, MathHelper.func_76128_c(entity.field_70161_v));
-        BlockPos portal = PortalUmbria.buscar(world, objetivo, 16);
+        BlockPos portal = PortalUmbria.buscar(world, objetivo, PortalUmbria.RADIO_BUSQUEDA);
 
         double px, py, pz;
         if (portal != null) {
