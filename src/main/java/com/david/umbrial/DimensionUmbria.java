@@ -1,6 +1,5 @@
 package com.david.umbrial;
 
-import com.google.common.base.Predicate;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -653,7 +652,7 @@ public class DimensionUmbria {
         private void menas(IBlockState mena, int intentos, int tamano, int yMin, int yMax,
                            Random rand, int bx, int bz) {
             WorldGenMinable gen = new WorldGenMinable(mena, tamano,
-                    (Predicate<IBlockState>) BlockMatcher.func_177642_a(ModBlocks.PIEDRA_UMBRIA));
+                    BlockMatcher.func_177642_a(ModBlocks.PIEDRA_UMBRIA));
             for (int i = 0; i < intentos; i++) {
                 BlockPos pos = new BlockPos(bx + rand.nextInt(16),
                         yMin + rand.nextInt(yMax - yMin), bz + rand.nextInt(16));

@@ -78,8 +78,7 @@ public abstract class EntityGuardianUmbrio extends EntityMob {
 
         // Partículas de ambiente alrededor del cuerpo, sólo en el cliente.
         if (this.field_70170_p.field_72995_K && this.field_70146_Z.nextInt(4) == 0) {
-            EnumParticleTypes humo = this.particulaAmbiente();
-            this.field_70170_p.func_175688_a(humo,
+            this.field_70170_p.func_175688_a(this.particulaAmbiente(),
                     this.field_70165_t + (this.field_70146_Z.nextDouble() - 0.5D) * this.field_70130_N,
                     this.field_70163_u + this.field_70146_Z.nextDouble() * this.field_70131_O,
                     this.field_70161_v + (this.field_70146_Z.nextDouble() - 0.5D) * this.field_70130_N,

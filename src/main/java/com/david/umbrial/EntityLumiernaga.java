@@ -85,10 +85,10 @@ public class EntityLumiernaga extends EntityAmbientCreature {
         func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a(4.0);
     }
 
-    public boolean esSombra() { return ((Byte) field_70180_af.func_187225_a(VARIANTE)) == 1; }
+    public boolean esSombra() { return field_70180_af.func_187225_a(VARIANTE) == 1; }
     public void setVariante(int v) { field_70180_af.func_187227_b(VARIANTE, (byte) v); }
-    public boolean esPosada() { return (Boolean) field_70180_af.func_187225_a(POSADA); }
-    public int getFase() { return (Integer) field_70180_af.func_187225_a(FASE); }
+    public boolean esPosada() { return field_70180_af.func_187225_a(POSADA); }
+    public int getFase() { return field_70180_af.func_187225_a(FASE); }
     private void setFase(int f) { field_70180_af.func_187227_b(FASE, f); }
 
     @Override
@@ -100,7 +100,7 @@ public class EntityLumiernaga extends EntityAmbientCreature {
     @Nullable
     @Override
     public IEntityLivingData func_180482_a(DifficultyInstance difficulty, @Nullable IEntityLivingData livingdata) {
-        IEntityLivingData d = super.func_180482_a(difficulty, livingdata);
+        IEntityLivingData datos = super.func_180482_a(difficulty, livingdata);
         boolean luz;
         if (field_70170_p.field_73011_w.getDimension() == DimensionUmbria.DIM_ID) {
             luz = DimensionUmbria.esZonaDeLuz(field_70170_p, MathHelper.func_76128_c(field_70165_t),
@@ -111,7 +111,7 @@ public class EntityLumiernaga extends EntityAmbientCreature {
         setVariante(luz ? 0 : 1);
         setFase(field_70146_Z.nextInt(100));
         hogar = new BlockPos(this);
-        return d;
+        return datos;
     }
 
     // ---------- Luz pulsante y comportamiento ----------
@@ -472,7 +472,7 @@ public class EntityLumiernaga extends EntityAmbientCreature {
     @Override
     public void func_70014_b(NBTTagCompound c) {
         super.func_70014_b(c);
-        c.func_74774_a("Variante", (Byte) field_70180_af.func_187225_a(VARIANTE));
+        c.func_74774_a("Variante", field_70180_af.func_187225_a(VARIANTE));
         c.func_74768_a("Fase", getFase());
         if (hogar != null) { c.func_74768_a("HogarX", hogar.func_177958_n()); c.func_74768_a("HogarY", hogar.func_177956_o()); c.func_74768_a("HogarZ", hogar.func_177952_p()); }
     }

@@ -217,7 +217,7 @@ public class EntityPezVidrio extends EntityWaterMob {
         float f = Math.max(campana(t, 6f, 6f), 0.7f * campana(t, 17f, 6f));
         // Maps f in 0..1 to brightness 0.22..1: at t=6 this gives 1.0, at t=17
         // 0.22+0.78·0.7=0.766, and in the dark stretch 0.22.
-        return (0.22f + 0.78f * f) / 1.0f;
+        return 0.22f + 0.78f * f;
     }
 
     /** Brillo actual (0.22..1); comparten reloj y se traban dentro del mismo grupo. */

@@ -169,11 +169,11 @@ public class EntityReptacristal extends EntityMob {
     /** ¿Está pegado a un bloque? (sincronizado desde el servidor). */
     public boolean isBesideClimbingBlock() {
         // Masks bit 0, so the other bits in the byte do not affect the answer.
-        return (((Byte) field_70180_af.func_187225_a(TREPA)).byteValue() & 1) != 0;
+        return (field_70180_af.func_187225_a(TREPA).byteValue() & 1) != 0;
     }
 
     private void setBesideClimbingBlock(boolean trepa) {
-        byte b = ((Byte) field_70180_af.func_187225_a(TREPA)).byteValue();
+        byte b = field_70180_af.func_187225_a(TREPA).byteValue();
         // Sets or clears only bit 0. For example, byte 0b10 becomes 0b11 when trepa is true and
         // stays 0b10 when it is false.
         b = (byte) (trepa ? (b | 1) : (b & ~1));

@@ -112,8 +112,7 @@ public class ModelReptacristal extends ModelBase
         float[] z = {-base, -base * 0.8F, -base * 0.6F, base, base * 0.8F, base * 0.6F};
         float[] y = { 0.55F, 0.1F, -0.4F, -0.55F, -0.1F, 0.4F}; // giro base de cada pata
         // desfase de cada pata en el paso
-        float[] fase1 = {0F, (float) Math.PI, (float) Math.PI / 2F, (float) Math.PI, 0F, 1.5F * (float) Math.PI};
-        float vivo = limbSwingAmount;
+        float[] desfase = {0F, (float) Math.PI, (float) Math.PI / 2F, (float) Math.PI, 0F, 1.5F * (float) Math.PI};
 
         for (int i = 0; i < 6; i++)
         {
@@ -121,12 +120,11 @@ public class ModelReptacristal extends ModelBase
             float zi = z[i], yi = y[i];
             if (fase == 2) zi *= 0.35F;                 // agachado: patas recogidas
 
-            float paso = MathHelper.func_76134_b(limbSwing * 1.3324F + fase1[i]);
-            float vaiven = -(paso * 0.4F * vivo);    // adelanto/retroceso de la pata
-            float alza = Math.abs(MathHelper.func_76126_a(limbSwing * 0.6662F + fase1[i]) * 0.5F) * vivo; // levantar
+            float paso = MathHelper.func_76134_b(limbSwing * 1.3324F + desfase[i]);
+            float vaiven = -(paso * 0.4F * limbSwingAmount);    // adelanto/retroceso de la pata
+            float alza = Math.abs(MathHelper.func_76126_a(limbSwing * 0.6662F + desfase[i]) * 0.5F) * limbSwingAmount; // levantar
 
-            float aperturaA = zi + (i < 3 ? -alza : alza) * 1.0F; // se abren un poco al levantarse
-            legs[i].field_78808_h = aperturaA;
+            legs[i].field_78808_h = zi + (i < 3 ? -alza : alza); // se abren un poco al levantarse
             legs[i].field_78796_g = yi + vaiven * lado;
             if (fase == 1) legs[i].field_78808_h += (i < 3 ? 1 : -1) * MathHelper.func_76126_a(ageInTicks * 2.2F + i) * 0.06F; // temblor adrenalina
         }
@@ -154,8 +152,7 @@ public class ModelReptacristal extends ModelBase
         // cola: alta recta (vigilia), barrida rápida (nervioso), baja (acechando)
         float alta = (fase == 1) ? -1.0F : (fase == 2 ? 0.5F : -0.45F);
         tail.field_78795_f = alta + MathHelper.func_76126_a(ageInTicks * 0.1F) * 0.05F;
-        float sw = MathHelper.func_76126_a(ageInTicks * ((fase == 1) ? 1.4F : 0.12F)) * ((fase == 1) ? 0.12F : 0.25F);
-        tail.field_78796_g = sw;
+        tail.field_78796_g = MathHelper.func_76126_a(ageInTicks * ((fase == 1) ? 1.4F : 0.12F)) * ((fase == 1) ? 0.12F : 0.25F);
         tailTip.field_78795_f = (fase == 1) ? -0.5F : -0.25F + MathHelper.func_76126_a(ageInTicks * 0.13F) * 0.08F;
 
         // temblor de la FASE 1: vibración rápida del torso y la cabeza,
