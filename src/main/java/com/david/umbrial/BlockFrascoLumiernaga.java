@@ -82,8 +82,8 @@ public class BlockFrascoLumiernaga extends Block {
     public void func_180655_c(IBlockState state, World world, BlockPos pos, Random rand) {
         // Destello sincronizado con los picos de la luciérnaga viva.
         float tiempo = world.func_82737_E() % EntityLumiernaga.CICLO_MUNDO;
-        float b = EntityLumiernaga.pulso(tiempo, pos.func_177958_n() * 31 + pos.func_177952_p() * 17, sombra, false);
-        if (b > 0.6F && rand.nextInt(3) == 0) {
+        float brillo = EntityLumiernaga.pulso(tiempo, pos.func_177958_n() * 31 + pos.func_177952_p() * 17, sombra, false);
+        if (brillo > 0.6F && rand.nextInt(3) == 0) {
             world.func_175688_a(sombra ? EnumParticleTypes.PORTAL : EnumParticleTypes.END_ROD,
                     pos.func_177958_n() + 0.5 + (rand.nextDouble() - 0.5) * 0.2,
                     pos.func_177956_o() + 0.35,

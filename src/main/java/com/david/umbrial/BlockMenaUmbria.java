@@ -13,10 +13,10 @@ public class BlockMenaUmbria extends BlockUmbria {
 
     private final boolean luz;
 
-    /** luz: nivel de luz de 0 a 15. */
-    public BlockMenaUmbria(String registryName, boolean luz, int nivelCosecha, float luz15) {
+    /** nivelLuz: nivel de luz de 0 a 15. */
+    public BlockMenaUmbria(String registryName, boolean luz, int nivelCosecha, float nivelLuz) {
         super(registryName, Material.field_151576_e, 3.0f, 5.0f, SoundType.field_185851_d,
-                luz15 / 15f, "pickaxe", nivelCosecha);
+                nivelLuz / 15f, "pickaxe", nivelCosecha);
         this.luz = luz;
     }
 

@@ -42,7 +42,7 @@ public class CastilloUmbria {
     /** Alturas entre las que el material pasa de luz a sombra. */
     private static final int Y_LUZ = 22, Y_SOMBRA = 46;
     /** Radio de cada nivel del homenaje (ziggurat); el último solo sirve de referencia al nivel anterior. */
-    private static final int[] H = {14, 14, 14, 12, 12, 10, 10};
+    private static final int[] RADIO_NIVEL = {14, 14, 14, 12, 12, 10, 10};
     /** Color de las vidrieras y de las alfombras, por nivel de las seis salas. */
     private static final EnumDyeColor[] COLOR_VENTANA = {EnumDyeColor.YELLOW, EnumDyeColor.YELLOW, EnumDyeColor.ORANGE,
             EnumDyeColor.MAGENTA, EnumDyeColor.PURPLE, EnumDyeColor.PURPLE};
@@ -355,24 +355,24 @@ public class CastilloUmbria {
                 p.poner(x, 0, z, suelo(x, z));
             }
             // niveles: muros de dos bloques de grueso con cornisa labrada, y tapa
-            for (int kz = 0; kz <= 5; kz++) {
-                int h = H[kz], y0 = 9 * kz;
+            for (int nivel = 0; nivel <= 5; nivel++) {
+                int h = RADIO_NIVEL[nivel], y0 = 9 * nivel;
                 for (int x = -h; x <= h; x++) for (int z = -h; z <= h; z++) {
                     int d = Math.max(Math.abs(x), Math.abs(z));
                     if (d >= h - 1)
                         for (int y = y0 + 1; y <= y0 + 8; y++) p.poner(x, y, z, y == y0 + 8 ? lab(y) : mat(y));
                     p.poner(x, y0 + 9, z, mat(y0 + 9)); // tapa de cada nivel
                     // almenas alternas en el borde si el nivel siguiente es más estrecho
-                    if (d == h && H[kz + 1] < h) { p.poner(x, y0 + 10, z, mat(y0 + 10)); if (((x + z) & 1) == 0) p.poner(x, y0 + 11, z, mat(y0 + 11)); }
+                    if (d == h && RADIO_NIVEL[nivel + 1] < h) { p.poner(x, y0 + 10, z, mat(y0 + 10)); if (((x + z) & 1) == 0) p.poner(x, y0 + 11, z, mat(y0 + 11)); }
                 }
             }
             // piso de y 27 en tres colores: luz al oeste, sombra al este, labrado en el eje
             for (int x = -10; x <= 10; x++) for (int z = -10; z <= 10; z++)
                 p.poner(x, 27, z, x < 0 ? LL : x > 0 ? LS : BL);
             // ventanas y sala de cada nivel
-            for (int kz = 0; kz <= 5; kz++) {
-                ventanas(kz, H[kz]);
-                sala(kz, H[kz]);
+            for (int nivel = 0; nivel <= 5; nivel++) {
+                ventanas(nivel, RADIO_NIVEL[nivel]);
+                sala(nivel, RADIO_NIVEL[nivel]);
             }
             // puerta de entrada al sur (z 13..14) con marco labrado
             caja(-2, 1, 13, 2, 6, 14, AIRE);
@@ -387,15 +387,14 @@ public class CastilloUmbria {
 
         /** Ventanas de dos bloques de ancho y cuatro de alto en las cuatro caras de cada nivel: vidriera
          *  por dentro y hueco por fuera. En la cara sur del nivel 0 se saltan las que caen sobre la puerta. */
-        private void ventanas(int kz, int h) {
-            int y0 = 9 * kz;
+        private void ventanas(int nivel, int h) {
+            int y0 = 9 * nivel;
             IBlockState panel = Blocks.field_150397_co.func_176223_P()
-                    .func_177226_a(BlockStainedGlassPane.field_176245_a, COLOR_VENTANA[kz]);
+                    .func_177226_a(BlockStainedGlassPane.field_176245_a, COLOR_VENTANA[nivel]);
             int[] offs = {-6, -3, 0, 3, 6};
             for (int f = 0; f < 4; f++) for (int o : offs) {
-                if (kz == 0 && f == 1 && o >= -4 && o <= 3) continue; // hueco de la puerta
-                int[] ejes = {0, 1};
-                for (int j : ejes) for (int y = y0 + 3; y <= y0 + 6; y++) for (int capa = h - 1; capa <= h; capa++) {
+                if (nivel == 0 && f == 1 && o >= -4 && o <= 3) continue; // hueco de la puerta
+                for (int j = 0; j <= 1; j++) for (int y = y0 + 3; y <= y0 + 6; y++) for (int capa = h - 1; capa <= h; capa++) {
                     int x, z, a = o + j;
                     switch (f) {
                         case 0: x = a; z = -capa; break;
@@ -410,10 +409,10 @@ public class CastilloUmbria {
 
         /** Sala de cada nivel: alfombra central, cuatro postes con lámpara, lámparas en el eje,
          *  dos spawners y sus cofres. */
-        private void sala(int kz, int h) {
-            int y0 = 9 * kz, piso = y0 + 1, in = h - 2;
+        private void sala(int nivel, int h) {
+            int y0 = 9 * nivel, piso = y0 + 1, in = h - 2;
             IBlockState alfombra = Blocks.field_150404_cg.func_176223_P()
-                    .func_177226_a(net.minecraft.block.BlockCarpet.field_176330_a, COLOR_ALFOMBRA[kz]);
+                    .func_177226_a(net.minecraft.block.BlockCarpet.field_176330_a, COLOR_ALFOMBRA[nivel]);
             for (int z = -in; z <= in; z++) for (int x = -1; x <= 1; x++) p.poner(x, piso, z, alfombra); // la calle central
             // cuatro postes labrados con lámpara
             for (int sx = -1; sx <= 1; sx += 2) for (int sz = -1; sz <= 1; sz += 2) {
@@ -424,19 +423,19 @@ public class CastilloUmbria {
             p.poner(0, y0 + 8, -8, lampara(y0 + 8));
             p.poner(0, y0 + 8, 8, lampara(y0 + 8));
             // dos spawners en esquinas opuestas
-            p.especiales.add(Especial.spawner(-3, piso, 3, kz <= 3 ? "umbrial:centinela_luz" : "umbrial:acechador_sombra"));
-            p.especiales.add(Especial.spawner(3, piso, -3, kz < 3 ? "umbrial:centinela_luz" : "umbrial:acechador_sombra"));
+            p.especiales.add(Especial.spawner(-3, piso, 3, nivel <= 3 ? "umbrial:centinela_luz" : "umbrial:acechador_sombra"));
+            p.especiales.add(Especial.spawner(3, piso, -3, nivel < 3 ? "umbrial:centinela_luz" : "umbrial:acechador_sombra"));
             // cofre al norte y, salvo en el nivel 0, otro al sur
-            ResourceLocation loot = kz <= 2 ? LOOT_LUZ : LOOT_SOMBRA;
+            ResourceLocation loot = nivel <= 2 ? LOOT_LUZ : LOOT_SOMBRA;
             p.especiales.add(Especial.cofre(0, piso, -(in - 1), EnumFacing.SOUTH, loot));
-            if (kz > 0) p.especiales.add(Especial.cofre(0, piso, in - 1, EnumFacing.NORTH, loot));
+            if (nivel > 0) p.especiales.add(Especial.cofre(0, piso, in - 1, EnumFacing.NORTH, loot));
         }
 
-        /** Escalera de 9 peldaños del nivel {@code kz} al siguiente, alternando oeste y este, con el
+        /** Escalera de 9 peldaños del nivel {@code nivel} al siguiente, alternando oeste y este, con el
          *  techo abierto sobre su final. */
-        private void tramo(int kz) {
-            int y0 = 9 * kz;
-            boolean oeste = (kz % 2 == 0);
+        private void tramo(int nivel) {
+            int y0 = 9 * nivel;
+            boolean oeste = (nivel % 2 == 0);
             int xIni = oeste ? -8 : 8, z0 = oeste ? 7 : -7, dz = oeste ? -1 : 1;
             // abre el techo sobre el final del tramo
             for (int i = 5; i <= 7; i++) for (int w = 0; w < 3; w++)

@@ -63,11 +63,11 @@ public class EventosArmadura {
 
     /** Efectos de cada pieza Crepuscular según sea de día o de noche y,
      *  con el conjunto completo, efectos extra. */
-    private static void efectosCrepusculares(EntityPlayer j) {
-        Item casco = j.func_184582_a(EntityEquipmentSlot.HEAD).func_77973_b();
-        Item peto = j.func_184582_a(EntityEquipmentSlot.CHEST).func_77973_b();
-        Item pant = j.func_184582_a(EntityEquipmentSlot.LEGS).func_77973_b();
-        Item bota = j.func_184582_a(EntityEquipmentSlot.FEET).func_77973_b();
+    private static void efectosCrepusculares(EntityPlayer jugador) {
+        Item casco = jugador.func_184582_a(EntityEquipmentSlot.HEAD).func_77973_b();
+        Item peto = jugador.func_184582_a(EntityEquipmentSlot.CHEST).func_77973_b();
+        Item pant = jugador.func_184582_a(EntityEquipmentSlot.LEGS).func_77973_b();
+        Item bota = jugador.func_184582_a(EntityEquipmentSlot.FEET).func_77973_b();
         // One matching Crepuscular piece is enough to continue past this check.
         if (casco != ModItems.CASCO_CREP && peto != ModItems.PETO_CREP
                 && pant != ModItems.PANTALONES_CREP && bota != ModItems.BOTAS_CREP)
@@ -75,42 +75,42 @@ public class EventosArmadura {
 
         // Day is read once per pass, at the player's block position, and every branch below uses
         // it.
-        boolean noche = !ArmasUmbria.Ciclo.esDeDia(j.field_70170_p, j.func_180425_c());
+        boolean noche = !ArmasUmbria.Ciclo.esDeDia(jugador.field_70170_p, jugador.func_180425_c());
         if (casco == ModItems.CASCO_CREP) {
-            j.func_70690_d(noche
+            jugador.func_70690_d(noche
                     ? new PotionEffect(MobEffects.field_76439_r, 320, 0, true, false)
                     : new PotionEffect(MobEffects.field_76427_o, 60, 0, true, false));
         }
         if (peto == ModItems.PETO_CREP) {
-            j.func_70690_d(noche
+            jugador.func_70690_d(noche
                     ? new PotionEffect(MobEffects.field_76429_m, 60, 0, true, false)
                     : new PotionEffect(MobEffects.field_76426_n, 60, 0, true, false));
         }
         if (pant == ModItems.PANTALONES_CREP) {
-            j.func_70690_d(noche
+            jugador.func_70690_d(noche
                     ? new PotionEffect(MobEffects.field_76430_j, 60, 1, true, false)
                     : new PotionEffect(MobEffects.field_76424_c, 60, 0, true, false));
         }
         // By day the boots add nothing here; their daytime effect is in alCaer. By night they also
         // need func_70093_af() to be true.
-        if (bota == ModItems.BOTAS_CREP && noche && j.func_70093_af()) {
+        if (bota == ModItems.BOTAS_CREP && noche && jugador.func_70093_af()) {
             // De noche, agachado: invisibilidad.
-            j.func_70690_d(new PotionEffect(MobEffects.field_76441_p, 40, 0, true, false));
+            jugador.func_70690_d(new PotionEffect(MobEffects.field_76441_p, 40, 0, true, false));
         }
 
         // The full-set extras come on top of the per-piece effects already sent in this pass.
-        if (conjuntoCrep(j)) {
+        if (conjuntoCrep(jugador)) {
             if (noche) {
-                j.func_70690_d(new PotionEffect(MobEffects.field_76420_g, 60, 0, true, false));
+                jugador.func_70690_d(new PotionEffect(MobEffects.field_76420_g, 60, 0, true, false));
             } else {
-                j.func_70690_d(new PotionEffect(MobEffects.field_76428_l, 60, 0, true, false));
+                jugador.func_70690_d(new PotionEffect(MobEffects.field_76428_l, 60, 0, true, false));
                 // Scans living entities inside the player's func_174813_aQ box widened by 5.0
                 // through func_186662_g. It skips the player, entities with func_70662_br() false,
                 // and entities with func_70027_ad() already true. Each entity left gets
                 // func_70015_d(3) once per pass.
-                for (EntityLivingBase e : j.field_70170_p.func_72872_a(
-                        EntityLivingBase.class, j.func_174813_aQ().func_186662_g(5.0))) {
-                    if (e != j && e.func_70662_br() && !e.func_70027_ad()) {
+                for (EntityLivingBase e : jugador.field_70170_p.func_72872_a(
+                        EntityLivingBase.class, jugador.func_174813_aQ().func_186662_g(5.0))) {
+                    if (e != jugador && e.func_70662_br() && !e.func_70027_ad()) {
                         e.func_70015_d(3);
                     }
                 }
