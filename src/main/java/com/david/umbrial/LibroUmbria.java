@@ -188,7 +188,7 @@ public class LibroUmbria {
             final List<Bloque> bloques = new ArrayList<>();
         }
 
-        /** Contenido ya resuelto de un capítulo (fase 1). */
+        /** Contenido ya resuelto de un capítulo. */
         private static final class Cap {
             String id = "", titulo = "";
             ItemStack icono = ItemStack.field_190927_a;
@@ -227,7 +227,7 @@ public class LibroUmbria {
             super.func_146281_b();
         }
 
-        // --- Fase 1 · Carga del contenido (guia.json) --------------------
+        // --- Carga del contenido (guia.json) -----------------------------
 
         private String tituloLibro = Txt.t("Gu{i}a de Umbr{i}a");
         private String subtituloLibro = "";
@@ -307,7 +307,7 @@ public class LibroUmbria {
                     o.has("noche") && o.get("noche").getAsBoolean());
         }
 
-        // --- Fase 2 · Compositor: reparte los bloques por el alto útil ---
+        // --- Compositor: reparte los bloques por el alto útil ------------
 
         private void nueva() {
             pag = new Pagina();
@@ -442,7 +442,7 @@ public class LibroUmbria {
             return null;
         }
 
-        // --- Fase 3 · Vista: pinta las dos páginas de la apertura --------
+        // --- Vista: pinta las dos páginas de la apertura -----------------
 
         @Override
         public void func_73863_a(int mx, int my, float parcial) {
